@@ -1,0 +1,279 @@
+package ads;
+
+import com.melberel.redroseflowerwallpaper.data.db.AppDatabase;
+import com.melberel.redroseflowerwallpaper.data.remote.service.ApiService;
+import com.melberel.redroseflowerwallpaper.domain.Photo;
+import com.melberel.redroseflowerwallpaper.domain.repository.AdsJsonRepository;
+import com.melberel.redroseflowerwallpaper.domain.repository.PhotoRepository;
+import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
+import com.melberel.redroseflowerwallpaper.service.UpdateDataService;
+
+import di.ModuleDefinitions;
+import di.ModuleFactory;
+import entity.FavoriteEntity;
+import entity.PhotoEntity;
+import local.FavoriteDao;
+import local.LocalDataSource;
+import remote.ApiServiceSupport;
+import scheduling.SchedulerProvider;
+import viewmodel.MainViewModel;
+import viewmodel.PhotoViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// One callback class serving several call sites; kind selects the behaviour.
+public final class ActionDispatcher implements yb.l_2 {
+   public final int kind;
+
+   /**
+    * kind picks the branch in invoke. Any value above 20 falls to the default branch, which treats
+    * value as a Throwable.
+    */
+   public ActionDispatcher(int kind) {
+      this.kind = kind;
+   }
+
+   /**
+    * What value must be depends on kind: a String for 0; a List for 1–4, 16, 17 and 20; a module
+    * for 5 and 6; a Throwable otherwise. Any other type fails the cast with a ClassCastException.
+    */
+   @Override
+   public final Object invoke(Object value) {
+      nb.i_2 unit = nb.i_2.a;
+      switch (kind) {
+         case 0:
+            com.google.android.material.datepicker.c_2.f((String) value, "errorMsg");
+            // A failed load falls back to requesting a native ad from STARTAPP.
+            AdController.requestAd(AdType.NATIVE, "STARTAPP", null, 12);
+            return unit;
+         case 1: {
+            List list = (List) value;
+            // The output keeps the input order, one Photo per entity, so an empty list gives an
+            // empty list. Case 4 does the same.
+            ArrayList photos = new ArrayList<>(fc.g_2.m0(list));
+            for (PhotoEntity entity : (Iterable<PhotoEntity>) list) {
+               // The favourite flag is copied from the entity. Favourite rows in cases 2 and 3
+               // pass false in that position instead.
+               photos.add(new Photo(entity.id, entity.url, entity.thumbUrl, entity.title, entity.category, entity.isFavorite));
+            }
+            return photos;
+         }
+         case 2: {
+            List list = (List) value;
+            ArrayList photos = new ArrayList<>(fc.g_2.m0(list));
+            // The Photo id comes from photoId. Case 3 repeats this mapping exactly.
+            for (FavoriteEntity entity : (Iterable<FavoriteEntity>) list) {
+               photos.add(new Photo(entity.photoId, entity.url, entity.thumbUrl, entity.title, entity.category, false, 32, null));
+            }
+            return photos;
+         }
+         case 3: {
+            List list = (List) value;
+            ArrayList photos = new ArrayList<>(fc.g_2.m0(list));
+            for (FavoriteEntity entity : (Iterable<FavoriteEntity>) list) {
+               photos.add(new Photo(entity.photoId, entity.url, entity.thumbUrl, entity.title, entity.category, false, 32, null));
+            }
+            return photos;
+         }
+         case 4: {
+            List list = (List) value;
+            ArrayList photos = new ArrayList<>(fc.g_2.m0(list));
+            for (PhotoEntity entity : (Iterable<PhotoEntity>) list) {
+               photos.add(new Photo(entity.id, entity.url, entity.thumbUrl, entity.title, entity.category, entity.isFavorite));
+            }
+            return photos;
+         }
+         case 5: {
+            // Registers the network and storage singletons in the module.
+            ld.a_2 module = (ld.a_2) value;
+            List modules = ModuleDefinitions.modules;
+            ModuleFactory httpClientFactory = new ModuleFactory(0);
+            id.b_2 httpClientDefinition = new id.b_2(zb.q_2.a(nc.f0_2.class));
+            httpClientDefinition.c = httpClientFactory;
+            httpClientDefinition.f = 1;
+            id.c_2 httpClientOptions = httpClientDefinition.d;
+            // createdAtStart and override are read from the module once and copied into every
+            // definition, so all definitions in one module share them.
+            boolean createdAtStart = module.c;
+            httpClientOptions.a = createdAtStart;
+            boolean override = module.d;
+            httpClientOptions.b = override;
+            ArrayList definitions = module.a;
+            // Definitions are added in this order: HTTP client, ApiService, support, database,
+            // scheduler. Each ModuleFactory index from 0 to 4 is tied to its type, so changing an
+            // index changes what gets built.
+            definitions.add(httpClientDefinition);
+            ModuleFactory apiServiceFactory = new ModuleFactory(1);
+            id.b_2 apiServiceDefinition = new id.b_2(zb.q_2.a(ApiService.class));
+            apiServiceDefinition.c = apiServiceFactory;
+            apiServiceDefinition.f = 1;
+            id.c_2 apiServiceOptions = apiServiceDefinition.d;
+            apiServiceOptions.a = createdAtStart;
+            apiServiceOptions.b = override;
+            definitions.add(apiServiceDefinition);
+            ModuleFactory supportFactory = new ModuleFactory(2);
+            id.b_2 supportDefinition = new id.b_2(zb.q_2.a(ApiServiceSupport.class));
+            supportDefinition.c = supportFactory;
+            supportDefinition.f = 1;
+            id.c_2 supportOptions = supportDefinition.d;
+            supportOptions.a = createdAtStart;
+            supportOptions.b = override;
+            definitions.add(supportDefinition);
+            ModuleFactory databaseFactory = new ModuleFactory(3);
+            id.b_2 databaseDefinition = new id.b_2(zb.q_2.a(AppDatabase.class));
+            databaseDefinition.c = databaseFactory;
+            databaseDefinition.f = 1;
+            id.c_2 databaseOptions = databaseDefinition.d;
+            databaseOptions.a = createdAtStart;
+            databaseOptions.b = override;
+            definitions.add(databaseDefinition);
+            ModuleFactory schedulerFactory = new ModuleFactory(4);
+            id.b_2 schedulerDefinition = new id.b_2(zb.q_2.a(SchedulerProvider.class));
+            schedulerDefinition.c = schedulerFactory;
+            schedulerDefinition.f = 1;
+            id.c_2 schedulerOptions = schedulerDefinition.d;
+            schedulerOptions.a = createdAtStart;
+            schedulerOptions.b = override;
+            definitions.add(schedulerDefinition);
+            return unit;
+         }
+         case 6: {
+            // Registers data sources and repositories as singletons, view models as factories.
+            ld.a_2 module = (ld.a_2) value;
+            List modules = ModuleDefinitions.modules;
+            // Factory indices continue from 5 to 10, so they stay distinct from those in case 5.
+            ModuleFactory localSourceFactory = new ModuleFactory(5);
+            id.b_2 localSourceDefinition = new id.b_2(zb.q_2.a(LocalDataSource.class));
+            localSourceDefinition.c = localSourceFactory;
+            localSourceDefinition.f = 1;
+            id.c_2 localSourceOptions = localSourceDefinition.d;
+            boolean createdAtStart = module.c;
+            localSourceOptions.a = createdAtStart;
+            boolean override = module.d;
+            localSourceOptions.b = override;
+            ArrayList definitions = module.a;
+            definitions.add(localSourceDefinition);
+            ModuleFactory favoriteDaoFactory = new ModuleFactory(6);
+            id.b_2 favoriteDaoDefinition = new id.b_2(zb.q_2.a(FavoriteDao.class));
+            favoriteDaoDefinition.c = favoriteDaoFactory;
+            favoriteDaoDefinition.f = 1;
+            id.c_2 favoriteDaoOptions = favoriteDaoDefinition.d;
+            favoriteDaoOptions.a = createdAtStart;
+            favoriteDaoOptions.b = override;
+            definitions.add(favoriteDaoDefinition);
+            ModuleFactory photoRepositoryFactory = new ModuleFactory(7);
+            id.b_2 photoRepositoryDefinition = new id.b_2(zb.q_2.a(PhotoRepository.class));
+            photoRepositoryDefinition.c = photoRepositoryFactory;
+            photoRepositoryDefinition.f = 1;
+            id.c_2 photoRepositoryOptions = photoRepositoryDefinition.d;
+            photoRepositoryOptions.a = createdAtStart;
+            photoRepositoryOptions.b = override;
+            definitions.add(photoRepositoryDefinition);
+            ModuleFactory adsJsonRepositoryFactory = new ModuleFactory(8);
+            id.b_2 adsJsonRepositoryDefinition = new id.b_2(zb.q_2.a(AdsJsonRepository.class));
+            adsJsonRepositoryDefinition.c = adsJsonRepositoryFactory;
+            adsJsonRepositoryDefinition.f = 1;
+            id.c_2 adsJsonRepositoryOptions = adsJsonRepositoryDefinition.d;
+            adsJsonRepositoryOptions.a = createdAtStart;
+            adsJsonRepositoryOptions.b = override;
+            definitions.add(adsJsonRepositoryDefinition);
+            ModuleFactory photoViewModelFactory = new ModuleFactory(9);
+            id.b_2 photoViewModelDefinition = new id.b_2(zb.q_2.a(PhotoViewModel.class));
+            photoViewModelDefinition.c = photoViewModelFactory;
+            // View models use f = 2, while every other definition here uses 1.
+            photoViewModelDefinition.f = 2;
+            id.c_2 photoViewModelOptions = photoViewModelDefinition.d;
+            photoViewModelOptions.a = createdAtStart;
+            photoViewModelOptions.b = override;
+            definitions.add(photoViewModelDefinition);
+            // Called only for the two view model definitions, each right after it is added.
+            t6.c_2.l(photoViewModelDefinition);
+            ModuleFactory mainViewModelFactory = new ModuleFactory(10);
+            id.b_2 mainViewModelDefinition = new id.b_2(zb.q_2.a(MainViewModel.class));
+            mainViewModelDefinition.c = mainViewModelFactory;
+            mainViewModelDefinition.f = 2;
+            id.c_2 mainViewModelOptions = mainViewModelDefinition.d;
+            mainViewModelOptions.a = createdAtStart;
+            mainViewModelOptions.b = override;
+            definitions.add(mainViewModelDefinition);
+            t6.c_2.l(mainViewModelDefinition);
+            return unit;
+         }
+         case 7: {
+            Throwable error = (Throwable) value;
+            int requestCode = PhotoViewActivity.REQUEST_CODE;
+            // Cases 7 and 9–12 rethrow the error wrapped in an IllegalArgumentException. Cases 8,
+            // 13–15, 18, 19 and the default pass it to vd.d_2.b and return normally.
+            throw new IllegalArgumentException(error);
+         }
+         case 8: {
+            Throwable error = (Throwable) value;
+            int requestCode = PhotoViewActivity.REQUEST_CODE;
+            vd.d_2.b(error);
+            return unit;
+         }
+         case 9: {
+            Throwable error = (Throwable) value;
+            throw new IllegalArgumentException(error);
+         }
+         case 10: {
+            Throwable error = (Throwable) value;
+            throw new IllegalArgumentException(error);
+         }
+         case 11: {
+            Throwable error = (Throwable) value;
+            throw new IllegalArgumentException(error);
+         }
+         case 12: {
+            Throwable error = (Throwable) value;
+            throw new IllegalArgumentException(error);
+         }
+         case 13:
+            vd.d_2.b((Throwable) value);
+            return unit;
+         case 14:
+            vd.d_2.b((Throwable) value);
+            return unit;
+         case 15:
+            vd.d_2.b((Throwable) value);
+            return unit;
+         case 16: {
+            List photos = (List) value;
+            // The list is ignored, and only unit is returned.
+            return unit;
+         }
+         case 17: {
+            List photos = (List) value;
+            // The message is passed only when vd.d_2.e() is positive. Case 20 uses the same guard.
+            if (vd.d_2.e() > 0) {
+               vd.d_2.a("Photo updated");
+            }
+            return unit;
+         }
+         case 18:
+            vd.d_2.b((Throwable) value);
+            return unit;
+         case 19: {
+            Throwable error = (Throwable) value;
+            int jobId = UpdateDataService.JOB_ID;
+            vd.d_2.b(error);
+            return unit;
+         }
+         case 20: {
+            List photos = (List) value;
+            int jobId = UpdateDataService.JOB_ID;
+            if (vd.d_2.e() > 0) {
+               vd.d_2.a("Photo updated");
+            }
+            return unit;
+         }
+         default: {
+            Throwable error = (Throwable) value;
+            int jobId = UpdateDataService.JOB_ID;
+            vd.d_2.b(error);
+            return unit;
+         }
+      }
+   }
+}

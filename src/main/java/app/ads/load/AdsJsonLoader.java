@@ -1,0 +1,50 @@
+package app.ads.load;
+
+import adapter.ConsumerAdapter;
+
+import androidx.lifecycle.c0_2;
+
+import app.base.BaseViewModel;
+
+import com.melberel.redroseflowerwallpaper.domain.repository.AdsJsonRepository;
+
+import app.wallpaper.DefaultAdsFactory;
+
+import config.AdsConfig;
+
+import kotlin.Lazy;
+
+import rx.SchedulerProvider;
+
+import util.RxUtils;
+
+/**
+ * Fetches the ads JSON from the sources in AdsConfig.adsList in list order. index picks the
+ * current source, and the error callback advances it.
+ */
+public final class AdsJsonLoader extends BaseViewModel {
+    public final AdsJsonRepository repository;
+    public final Lazy<c0_2> resultLiveData = c5.a_2.C(new DefaultAdsFactory(1));
+
+    public final SchedulerProvider scheduler;
+
+    public int index;
+
+    public AdsJsonLoader(final AdsJsonRepository adsJsonRepository, final SchedulerProvider schedulerProvider) {
+        this.repository = adsJsonRepository;
+        this.scheduler = schedulerProvider;
+    }
+
+    public final void loadAds() {
+        // index must stay below adsList.size(). An empty list makes get throw before any request
+        // starts.
+        sa.o_2 singleApplySchedulers = RxUtils.applySchedulers(this.repository.getAdsJson((String) AdsConfig.adsList.get(this.index)), this.scheduler);
+        final AdsJsonCallback onSuccess = new AdsJsonCallback(this, 0);
+        ConsumerAdapter successConsumer = new ConsumerAdapter(onSuccess, 20);
+        final AdsJsonCallback onError = new AdsJsonCallback(this, 1);
+        ConsumerAdapter errorConsumer = new ConsumerAdapter(onError, 21);
+        ab.c_2 observer = new ab.c_2(successConsumer, errorConsumer);
+        singleApplySchedulers.a(observer);
+        this.disposables.a(observer);
+    }
+}

@@ -1,0 +1,67 @@
+package app.ads.load;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The super call binds this to PhotoMapper's onError(Throwable). Every mode, in both the outer and
+ * inner switch, logs the error's localized message when vd.d_2.e() is above zero and returns Unit.
+ */
+public final class ErrorHandler extends zb.i_2 implements Function1 {
+    public final int mode;
+
+    public ErrorHandler(Object obj, int mode) {
+        super(1, obj, PhotoMapper.class, "onError", "onError(Ljava/lang/Throwable;)V");
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int mode = this.mode;
+        switch (mode) {
+            case 0: {
+                // obj must be a Throwable, or the cast throws ClassCastException. A null throws
+                // when getLocalizedMessage is called, but only if logging is on.
+                Throwable th = (Throwable) obj;
+                switch (mode) {
+                    case 0: {
+                        if (vd.d_2.e() > 0) {
+                            String localizedMessage = th.getLocalizedMessage();
+                            vd.d_2.c(localizedMessage);
+                        }
+                        break;
+                    }
+                    default: {
+                        if (vd.d_2.e() > 0) {
+                            String localizedMessage = th.getLocalizedMessage();
+                            vd.d_2.c(localizedMessage);
+                        }
+                        break;
+                    }
+                }
+                return unit;
+            }
+            default: {
+                Throwable th = (Throwable) obj;
+                switch (mode) {
+                    case 0: {
+                        if (vd.d_2.e() > 0) {
+                            String localizedMessage = th.getLocalizedMessage();
+                            vd.d_2.c(localizedMessage);
+                        }
+                        break;
+                    }
+                    default: {
+                        if (vd.d_2.e() > 0) {
+                            String localizedMessage = th.getLocalizedMessage();
+                            vd.d_2.c(localizedMessage);
+                        }
+                        break;
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

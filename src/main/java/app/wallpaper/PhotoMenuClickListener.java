@@ -1,0 +1,139 @@
+package app.wallpaper;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.recyclerview.widget.r0_2;
+
+import com.google.android.material.datepicker.c_2;
+import com.melberel.redroseflowerwallpaper.R;
+import com.melberel.redroseflowerwallpaper.domain.Photo;
+import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
+
+import java.io.File;
+
+import ads.ActionDispatcher;
+import core.RxHelpers;
+import observers.CompletableConsumerObserver;
+import reactive.CompletableTask;
+
+/**
+ * Action picks the button behavior: 0 back, 1 save, 2–4 download the photo as a file for
+ * PhotoSaver modes 1, 2 and 4, 5 show an ad, and any other value toggles the favorite.
+ */
+public final class PhotoMenuClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final PhotoViewActivity activity;
+
+    public PhotoMenuClickListener(PhotoViewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int initialState = PhotoViewActivity.INITIAL_STATE;
+        PhotoViewActivity photoViewActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                c_2.f(photoViewActivity, "this$0");
+                photoViewActivity.onBackPressed();
+                break;
+            case 1:
+                c_2.f(photoViewActivity, "this$0");
+                String string = photoViewActivity.getString(R.string.saving_photo);
+                c_2.e(string, "getString(...)");
+                photoViewActivity.showProgress(string);
+                com.bumptech.glide.h_2 bitmapManager = com.bumptech.glide.b_2.c(photoViewActivity).c(photoViewActivity);
+                bitmapManager.getClass();
+                // The photo is fetched as a Bitmap for saving. The other load branches fetch a
+                // File.
+                com.bumptech.glide.g_2 bitmapRequest = new com.bumptech.glide.g_2(bitmapManager.b, bitmapManager, Bitmap.class, bitmapManager.c).r(com.bumptech.glide.h_2.n);
+                Photo photo = photoViewActivity.getViewModel().selectedPhoto;
+                // Every load branch needs a selected photo and throws without one. The favorite
+                // branch instead does nothing when none is selected.
+                c_2.c(photo);
+                bitmapRequest.H = photo.getPath();
+                bitmapRequest.J = true;
+                bitmapRequest.u(new PhotoSaver(photoViewActivity, 0));
+                break;
+            case 2:
+                c_2.f(photoViewActivity, "this$0");
+                com.bumptech.glide.h_2 cropManager = com.bumptech.glide.b_2.c(photoViewActivity).c(photoViewActivity);
+                cropManager.getClass();
+                // Branches 2–4 differ only in the PhotoSaver mode. Only branch 4 shows a progress
+                // message first.
+                com.bumptech.glide.g_2 cropRequest = new com.bumptech.glide.g_2(cropManager.b, cropManager, File.class, cropManager.c).r(com.bumptech.glide.h_2.o);
+                Photo cropPhoto = photoViewActivity.getViewModel().selectedPhoto;
+                c_2.c(cropPhoto);
+                cropRequest.H = cropPhoto.getPath();
+                cropRequest.J = true;
+                cropRequest.u(new PhotoSaver(photoViewActivity, 1));
+                break;
+            case 3:
+                c_2.f(photoViewActivity, "this$0");
+                com.bumptech.glide.h_2 flaggedCropManager = com.bumptech.glide.b_2.c(photoViewActivity).c(photoViewActivity);
+                flaggedCropManager.getClass();
+                com.bumptech.glide.g_2 flaggedCropRequest = new com.bumptech.glide.g_2(flaggedCropManager.b, flaggedCropManager, File.class, flaggedCropManager.c).r(com.bumptech.glide.h_2.o);
+                Photo flaggedCropPhoto = photoViewActivity.getViewModel().selectedPhoto;
+                c_2.c(flaggedCropPhoto);
+                flaggedCropRequest.H = flaggedCropPhoto.getPath();
+                flaggedCropRequest.J = true;
+                flaggedCropRequest.u(new PhotoSaver(photoViewActivity, 2));
+                break;
+            case 4:
+                c_2.f(photoViewActivity, "this$0");
+                photoViewActivity.showProgress(photoViewActivity.getString(R.string.please_wait));
+                com.bumptech.glide.h_2 waitManager = com.bumptech.glide.b_2.c(photoViewActivity).c(photoViewActivity);
+                waitManager.getClass();
+                com.bumptech.glide.g_2 waitRequest = new com.bumptech.glide.g_2(waitManager.b, waitManager, File.class, waitManager.c).r(com.bumptech.glide.h_2.o);
+                Photo waitPhoto = photoViewActivity.getViewModel().selectedPhoto;
+                c_2.c(waitPhoto);
+                waitRequest.H = waitPhoto.getPath();
+                waitRequest.J = true;
+                waitRequest.u(new PhotoSaver(photoViewActivity, 4));
+                break;
+            case 5:
+                c_2.f(photoViewActivity, "this$0");
+                photoViewActivity.showAd(new r0_2(photoViewActivity, 0), false);
+                break;
+            default:
+                c_2.f(photoViewActivity, "this$0");
+                Photo favoritePhoto = photoViewActivity.getViewModel().selectedPhoto;
+                if (favoritePhoto != null) {
+                    // isLoading holds the current favorite state. True deletes the favorite, false
+                    // inserts it.
+                    if (photoViewActivity.isLoading) {
+                        app.ads.load.PhotoMapper viewModel = photoViewActivity.getViewModel();
+                        FavoriteToggleAction deleteDone = new FavoriteToggleAction(photoViewActivity, 0);
+                        viewModel.getClass();
+                        // The write runs on the view model's scheduler, and its observer is kept
+                        // in the view model's disposables.
+                        CompletableTask deletion = RxHelpers.applySchedulers(viewModel.repository.deleteFav(favoritePhoto), viewModel.scheduler);
+                        // isLoading and the icon change only in FavoriteToggleAction, after the
+                        // write completes. A failed write reaches only the error action.
+                        app.ads.load.FavoriteCallback favoriteCallback = new app.ads.load.FavoriteCallback(deleteDone, 1);
+                        ActionDispatcher errorAction = new ActionDispatcher(15);
+                        app.ads.load.FavoriteErrorCallback favoriteErrorCallback = new app.ads.load.FavoriteErrorCallback(errorAction, 1);
+                        CompletableConsumerObserver observer = new CompletableConsumerObserver(favoriteCallback, favoriteErrorCallback);
+                        deletion.subscribe(observer);
+                        viewModel.disposables.add(observer);
+                    } else {
+                        app.ads.load.PhotoMapper viewModel = photoViewActivity.getViewModel();
+                        FavoriteToggleAction saveDone = new FavoriteToggleAction(photoViewActivity, 1);
+                        viewModel.getClass();
+                        CompletableTask insertion = RxHelpers.applySchedulers(viewModel.repository.insertToFav(favoritePhoto), viewModel.scheduler);
+                        app.ads.load.FavoriteCallback favoriteCallback = new app.ads.load.FavoriteCallback(saveDone, 0);
+                        ActionDispatcher errorAction = new ActionDispatcher(14);
+                        app.ads.load.FavoriteErrorCallback favoriteErrorCallback = new app.ads.load.FavoriteErrorCallback(errorAction, 0);
+                        CompletableConsumerObserver observer = new CompletableConsumerObserver(favoriteCallback, favoriteErrorCallback);
+                        insertion.subscribe(observer);
+                        viewModel.disposables.add(observer);
+                    }
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.wallpaper;
+
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.melberel.redroseflowerwallpaper.R;
+import com.melberel.redroseflowerwallpaper.domain.Photo;
+import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import photos.repository.ActionAdapter;
+
+/**
+ * Mode 0 expects a Bitmap and writes it to shared storage. Modes 1 to 3 and any other value expect
+ * a File and hand it to saveToFile. The object's type must match the mode, or the cast throws
+ * ClassCastException.
+ */
+public final class PhotoSaver extends q3.c_2 {
+    public final PhotoViewActivity activity;
+    public final int mode;
+
+    public PhotoSaver(PhotoViewActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(Object o) {
+        try {
+            switch (mode) {
+                case 0: {
+                    Bitmap bitmap = (Bitmap) o;
+                    int i = PhotoViewActivity.INITIAL_STATE;
+                    PhotoViewActivity activity = this.activity;
+                    activity.getClass();
+                    // Timestamp to the second, formatted with Locale.US so the digits stay ASCII.
+                    // Two saves within the same second share a base name.
+                    String timestamp = new SimpleDateFormat("yyMMddHHmmss", Locale.US).format(new Date());
+                    String baseName = j7.q_2.p(activity.getString(R.string.app_name), "-", timestamp);
+                    // currentPhoto must already be set when the bitmap arrives.
+                    Photo photo = activity.getViewModel().currentPhoto;
+                    com.google.android.material.datepicker.c_2.c(photo);
+                    String fileName;
+                    String mimeType;
+                    // The name's extension and MIME type depend only on whether the source path
+                    // ends in ".gif".
+                    if (gc.i_2.D(photo.getPath(), ".gif")) {
+                        fileName = baseName + ".gif";
+                        mimeType = "image/gif";
+                    } else {
+                        fileName = baseName + ".jpg";
+                        mimeType = "image/jpeg";
+                    }
+                    // Android 10+ writes through MediaStore, older versions write to the public Pictures folder
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        ContentValues values = new ContentValues();
+                        values.put("_display_name", fileName);
+                        values.put("mime_type", mimeType);
+                        // On API 29+ the file lands under Download/<app name>. Older versions
+                        // write directly into the public Pictures folder, with no subfolder.
+                        values.put("relative_path", "Download/" + activity.getString(R.string.app_name));
+                        Uri uri = activity.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+                        // A null record is turned into an IOException, which the outer catch
+                        // rethrows unchanged.
+                        if (uri == null) {
+                            throw new IOException("Failed to create new MediaStore record.");
+                        }
+                        OutputStream stream = activity.getContentResolver().openOutputStream(uri);
+                        // A null stream skips writing, flushing and closing.
+                        if (stream != null) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        }
+                        if (stream != null) {
+                            stream.flush();
+                        }
+                        if (stream != null) {
+                            stream.close();
+                        }
+                    } else {
+                        String[] paths = new String[1];
+                        String picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                                .toString();
+                        com.google.android.material.datepicker.c_2.e(picturesDir, "toString(...)");
+                        File file = new File(picturesDir, fileName);
+                        // An existing file with the same name in Pictures is overwritten.
+                        FileOutputStream stream = new FileOutputStream(file);
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        stream.close();
+                        com.google.android.material.datepicker.c_2.e(paths[0] = file.getAbsolutePath(),
+                                "getAbsolutePath(...)");
+                        // Scanning the new path makes the file visible to media apps.
+                        // ScanCompletedListener receives the result.
+                        MediaScannerConnection.scanFile(activity, paths, null, new ScanCompletedListener());
+                    }
+                    // The follow-up step runs one second later on this thread's looper. On a
+                    // thread with no looper it never runs.
+                    Looper looper = Looper.myLooper();
+                    if (looper != null) {
+                        new Handler(looper).postDelayed(new androidx.activity.m_2(activity, 15), 1000L);
+                    }
+                    return;
+                }
+                case 1:
+                    saveToFile((File) o);
+                    return;
+                case 2:
+                    saveToFile((File) o);
+                    return;
+                case 3:
+                    saveToFile((File) o);
+                    return;
+                default:
+                    saveToFile((File) o);
+                    return;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void g(Drawable drawable) {
+    }
+
+    /**
+     * Each mode runs one PhotoPathResolver on lb.e_2.b and routes its result to PhotoActionHandler
+     * and its errors to s2.d_2. The observer is then added to the activity's disposables. Resolver
+     * mode mapping: saver mode 1 gives resolver mode 0, mode 2 gives 1, mode 3 gives 2, and any
+     * other mode gives 3.
+     */
+    public final void saveToFile(File file) {
+        int i = this.mode;
+        PhotoViewActivity photoViewActivity = this.activity;
+        switch (i) {
+            case 1: {
+                ua.b_2 compositeDisposable = photoViewActivity.disposables;
+                PhotoPathResolver resolver = new PhotoPathResolver(file, photoViewActivity, 0);
+                sa.i_2 single = new eb.d_2(resolver).d(lb.e_2.b);
+                PhotoActionHandler photoActionHandler = new PhotoActionHandler(photoViewActivity, 1);
+                ActionAdapter actionAdapter = new ActionAdapter(photoActionHandler, 11);
+                s2.d_2 errorHandler = new s2.d_2(9);
+                ActionAdapter actionAdapter2 = new ActionAdapter(errorHandler, 12);
+                ab.e_2 observer = new ab.e_2(actionAdapter, actionAdapter2);
+                single.b(observer);
+                compositeDisposable.a(observer);
+                return;
+            }
+            case 2: {
+                ua.b_2 compositeDisposable2 = photoViewActivity.disposables;
+                PhotoPathResolver resolver2 = new PhotoPathResolver(file, photoViewActivity, 1);
+                sa.i_2 single2 = new eb.d_2(resolver2).d(lb.e_2.b);
+                PhotoActionHandler photoActionHandler2 = new PhotoActionHandler(photoViewActivity, 2);
+                ActionAdapter actionAdapter3 = new ActionAdapter(photoActionHandler2, 13);
+                s2.d_2 errorHandler2 = new s2.d_2(10);
+                ActionAdapter actionAdapter4 = new ActionAdapter(errorHandler2, 14);
+                ab.e_2 observer2 = new ab.e_2(actionAdapter3, actionAdapter4);
+                single2.b(observer2);
+                compositeDisposable2.a(observer2);
+                return;
+            }
+            case 3: {
+                ua.b_2 compositeDisposable3 = photoViewActivity.disposables;
+                PhotoPathResolver resolver3 = new PhotoPathResolver(photoViewActivity, file);
+                // Modes 3 and default also apply .a(ta.c_2.a()) before .d.
+                sa.i_2 single3 = new eb.d_2(resolver3).a(ta.c_2.a()).d(lb.e_2.b);
+                PhotoActionHandler photoActionHandler3 = new PhotoActionHandler(photoViewActivity, 3);
+                ActionAdapter actionAdapter5 = new ActionAdapter(photoActionHandler3, 15);
+                s2.d_2 errorHandler3 = new s2.d_2(11);
+                ActionAdapter actionAdapter6 = new ActionAdapter(errorHandler3, 16);
+                ab.e_2 observer3 = new ab.e_2(actionAdapter5, actionAdapter6);
+                single3.b(observer3);
+                compositeDisposable3.a(observer3);
+                return;
+            }
+            default: {
+                ua.b_2 compositeDisposable4 = photoViewActivity.disposables;
+                PhotoPathResolver resolver4 = new PhotoPathResolver(file, photoViewActivity, 3);
+                sa.i_2 single4 = new eb.d_2(resolver4).a(ta.c_2.a()).d(lb.e_2.b);
+                PhotoActionHandler photoActionHandler4 = new PhotoActionHandler(photoViewActivity, 4);
+                ActionAdapter actionAdapter7 = new ActionAdapter(photoActionHandler4, 17);
+                s2.d_2 errorHandler4 = new s2.d_2(12);
+                ActionAdapter actionAdapter8 = new ActionAdapter(errorHandler4, 18);
+                ab.e_2 observer4 = new ab.e_2(actionAdapter7, actionAdapter8);
+                single4.b(observer4);
+                compositeDisposable4.a(observer4);
+                return;
+            }
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original throwable propagates unwrapped.
+        // The return type exists only so callers can write "throw sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,77 @@
+package app.wallpaper;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
+
+import java.util.concurrent.Callable;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import target.WallpaperTarget;
+
+/**
+ * Loads the image at uri and applies it as wallpaper. Any exception during loading or applying is
+ * caught and passed to vd.d_2.b rather than thrown, so the caller always gets a return value.
+ */
+public final class SetWallpaperTask implements Callable {
+    public final PhotoViewActivity activity;
+    public final Uri uri;
+    public final WallpaperTarget wallpaperType;
+
+    public SetWallpaperTask(PhotoViewActivity activity, Uri uri, WallpaperTarget wallpaperType) {
+        this.activity = activity;
+        this.uri = uri;
+        this.wallpaperType = wallpaperType;
+    }
+
+    @Override
+    public final Object call() {
+        int i = PhotoViewActivity.INITIAL_STATE;
+        Object unit = nb.i_2.a;
+        PhotoViewActivity activity = this.activity;
+        com.google.android.material.datepicker.c_2.f(activity, "this$0");
+        Uri uri = this.uri;
+        com.google.android.material.datepicker.c_2.f(uri, "$uri");
+        WallpaperTarget wallpaperType = this.wallpaperType;
+        com.google.android.material.datepicker.c_2.f(wallpaperType, "$wallpaperType");
+        try {
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), uri);
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
+            // Before API 24 the target screen cannot be chosen
+            if (Build.VERSION.SDK_INT < 24) {
+                wallpaperManager.setBitmap(bitmap);
+            } else {
+                // Branches on the enum ordinal, so reordering WallpaperTarget's constants changes
+                // which branch runs. An ordinal above 2 throws NoWhenBranchMatchedException, which
+                // the catch below also absorbs.
+                int ordinal = wallpaperType.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        com.google.android.material.datepicker.c_2.c(bitmap);
+                        // Ordinal 2 uses plain setBitmap and leaves unit at its initial value.
+                        wallpaperManager.setBitmap(l7.z0_2.q(activity, bitmap));
+                    } else {
+                        com.google.android.material.datepicker.c_2.c(bitmap);
+                        unit = g.g0_2.z(wallpaperManager, l7.z0_2.q(activity, bitmap));
+                    }
+                } else {
+                    com.google.android.material.datepicker.c_2.c(bitmap);
+                    unit = g.g0_2.a(wallpaperManager, l7.z0_2.q(activity, bitmap));
+                }
+            }
+        } catch (Exception e) {
+            vd.d_2.b(e);
+        }
+        // unit is replaced only for ordinals 0 and 1 on API 24+. Otherwise, including on failure,
+        // the initial value is returned.
+        return unit;
+    }
+}

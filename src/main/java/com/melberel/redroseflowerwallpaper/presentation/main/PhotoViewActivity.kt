@@ -1,0 +1,276 @@
+package com.melberel.redroseflowerwallpaper.presentation.main
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.util.Log
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseAdActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.melberel.redroseflowerwallpaper.R
+import com.melberel.redroseflowerwallpaper.domain.Photo
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.model.AspectRatio
+import databinding.ActivityPhotoViewBinding
+import extensions.applyScheduler
+import holder.PhotoHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
+import model.WallpaperTarget
+import prefs.PrefsHelper
+import pub.devrel.easypermissions.EasyPermissions
+import timber.log.Timber
+import util.WindowMetrics
+import viewmodel.PhotoViewViewModel
+
+/** This class is responsible for displaying the photo in fullscreen view.*/
+class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhotoViewBinding::inflate),
+    EasyPermissions.PermissionCallbacks {
+
+    private var albumName: String? = null
+    private var isLoading = false
+    private val viewModel: PhotoViewViewModel by lazy {
+        ViewModelProvider(this)[PhotoViewViewModel::class.java]
+    }
+    private val preferencesHolder: PrefsHelper by lazy {
+        PrefsHelper(this)
+    }
+
+    private val pendingRequests = ArrayList<Int>()
+    private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK && it.data != null) {
+            // Crop results are always applied to the home screen only, never to the lock screen.
+            val resultUri = UCrop.getOutput(it.data!!)!!
+            setAsWallpaper(WallpaperTarget.HOME, resultUri)
+        }
+    }
+
+    private val disposables = CompositeDisposable()
+
+    private var reviewInfo: ReviewInfo? = null
+    var reviewManager: ReviewManager? = null
+
+    private fun observeFavorite(photoId: String) {
+        viewModel.apply {
+            // Any error from the lookup, not only a missing row, is shown as "not a favorite".
+            favoriteDao.findFavById(photoId)
+                .applyScheduler(scheduler)
+                .subscribe(
+                    {
+                        isPhotoFavorite.value = true
+                    },
+                    {
+                        isPhotoFavorite.value = false
+                    }
+                )
+                .also { disposables.add(it) }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Edge-to-edge with transparent bars lets content draw behind the status and navigation
+        // bars, which is why the container is padded by the insets below.
+        enableEdgeToEdge(statusBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT))
+        super.onCreate(savedInstanceState)
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.photoViewContainer) { view, insets ->
+            val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            // Padding by the system bar insets keeps the controls out from under the bars; the
+            // insets are returned unconsumed so child views still receive them.
+            view.setPadding(systemBarsInsets.left, systemBarsInsets.top, systemBarsInsets.right, systemBarsInsets.bottom)
+            insets
+        }
+        // A photo handed over in memory takes precedence over the one in the intent
+        viewModel.photo = PhotoHolder.photo ?: intent.getParcelableExtra<Photo>("photo")
+        albumName = intent.getStringExtra("album")
+
+        binding.mlpWallpaperIv.setOnClickListener {
+            showDialog()
+        }
+        binding.thabWallpaperIv.setOnClickListener {
+            showDialog()
+        }
+        binding.tabCropIv.setOnClickListener {
+            viewModel.photo?.let { photo -> startCrop(Uri.parse(photo.path)) }
+        }
+        binding.thabShareIv.setOnClickListener {
+            viewModel.photo?.let { photo ->
+                val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                    type = "text/plain"
+                    putExtra(Intent.EXTRA_TEXT, photo.path)
+                }
+                startActivity(Intent.createChooser(shareIntent, null))
+            }
+        }
+        binding.thabSaveIv.setOnClickListener {
+            EasyPermissions.requestPermissions(
+                this,
+                getString(R.string.saving_photo),
+                REQUEST_CODE_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        }
+
+        binding.thabFavIv.setOnClickListener {
+            // Ignores repeated taps while a toggle is pending; the flag is cleared when the error
+            // LiveData fires.
+            if (isLoading) return@setOnClickListener
+            viewModel.photo?.let { photo ->
+                isLoading = true
+                viewModel.toggleFavorite(photo)
+            }
+        }
+
+        viewModel.error.observe(this) {
+            isLoading = false
+            showError(it)
+        }
+        // The intent must carry an "album" extra; without it this throws and the activity fails to
+        // start.
+        viewModel.loadAlbum(albumName!!)
+
+        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // A null active network only triggers a warning. Loading still goes ahead.
+        if (connectivityManager.activeNetworkInfo == null) {
+            Snackbar.make(binding.contentLayout, getString(R.string.no_internet), Snackbar.LENGTH_LONG).show()
+        }
+
+        viewModel.isPhotoFavorite.observe(this){isFavourite->
+            binding.thabFavIv.setImageResource(if(isFavourite) R.drawable.ic_fav_filled else R.drawable.ic_fav_baseline)
+        }
+
+        viewModel.photo?.let { photo -> observeFavorite(photo.photoId) }
+
+        binding.backIv.setOnClickListener {
+            finish()
+        }
+
+        // Passing the application context keeps the review manager from holding a reference to
+        // this activity.
+        val context: Context = applicationContext ?: this
+        val manager = ReviewManagerFactory.create(context)
+        reviewManager = manager
+        val request = manager.requestReviewFlow()
+        request.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                // If the request fails, reviewInfo stays null.
+                reviewInfo = task.result
+            }
+        }
+    }
+
+
+    override fun onDestroy() {
+        // clear() disposes all pending subscriptions, so none of their callbacks touch the
+        // activity after it is destroyed.
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Forwarding to EasyPermissions is what triggers onPermissionsGranted or
+        // onPermissionsDenied.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+        showProgress(getString(R.string.saving_photo))
+        // downloadOnly hands back the cached image file rather than a decoded bitmap, and
+        // savePhoto receives that file.
+        Glide.with(this)
+            .downloadOnly()
+            .load(viewModel.photo!!.path)
+            .into(object : CustomTarget<File>() {
+                override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+                    viewModel.savePhoto(resource)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {}
+            })
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {}
+
+    companion object {
+        /**
+         * This code ties the storage permission request to its result callbacks.
+         */
+        @JvmField
+        val REQUEST_CODE_STORAGE = 0
+    }
+
+    fun setAsWallpaper(target: WallpaperTarget, uri: Uri) {
+
+        showProgress(getString(R.string.setting_wallpaper))
+
+        preferencesHolder.apply {
+            // This counts every wallpaper set. With no stored value the first call stores 1, the
+            // next 2.
+            val setWallpaperCount = preferences.getInt("set_wallpaper_parallax", 0) + 1
+            if (Timber.treeCount > 0) {
+                Timber.d("save $setWallpaperCount to set_wallpaper_parallax")
+            }
+            preferences.edit().putInt("set_wallpaper_parallax", setWallpaperCount).apply()
+        }
+
+        // The callable runs on the io scheduler and the result arrives on the main thread. The
+        // position of subscribeOn in the chain does not change that.
+        Single.fromCallable { setAsWallpaper(uri, target) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ setWallpaperResult ->
+                viewModel.setWallpaperResult.postValue(setWallpaperResult)
+            }) {
+                // Failures are only logged. Nothing is posted to setWallpaperResult.
+                Log.d("TAG", "setAsWallpaper error: $it ")
+            }
+            .apply {
+                disposables.add(this)
+            }
+    }
+
+    private fun startCrop(uri: Uri) {
+        // The destination name is fixed, so each crop overwrites the previous one.
+        val destination = Uri.fromFile(File(filesDir, "photo_temp.jpg"))
+        val crop = UCrop.of(uri, destination)
+        val options = UCrop.Options()
+        val width = WindowMetrics.getWidth(DisplayMetrics(), this)
+        val height = WindowMetrics.getHeight(DisplayMetrics(), this)
+        // Index 2 makes "ORIGINAL" the preselected ratio. It uses the screen size, so a 1080×2400
+        // display crops to 1080:2400.
+        options.setAspectRatioOptions(
+            2,
+            AspectRatio("1:1", 1f, 1f),
+            AspectRatio("1:2", 2f, 1f),
+            AspectRatio("ORIGINAL", width.toFloat(), height.toFloat()),
+            AspectRatio("3:4", 4f, 3f),
+            AspectRatio("9:16", 16f, 9f)
+        )
+        crop.withOptions(options).start(this, cropLauncher)
+    }
+}

@@ -1,0 +1,79 @@
+package photos.repository;
+
+import com.google.android.material.datepicker.c_2;
+import com.melberel.redroseflowerwallpaper.data.remote.response.ListPhotoPinterestResponse;
+import com.melberel.redroseflowerwallpaper.data.remote.response.Pin;
+import com.melberel.redroseflowerwallpaper.domain.Photo;
+
+import gc.i_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import yb.l_2;
+
+/**
+ * Turns a pin list response into Photo objects for one album; branch 0 and default build identical
+ * lists.
+ */
+public final class PinsToPhotoMapper implements l_2 {
+
+    public final int branch;
+
+    public final String album;
+
+    public final boolean fromNotif;
+
+    public PinsToPhotoMapper(String album, int branch, boolean fromNotif) {
+        this.branch = branch;
+        this.album = album;
+        this.fromNotif = fromNotif;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The album is stored with its spaces kept; dashes are only substituted when
+        // PhotoCacheSaver writes entities.
+        String album = this.album;
+        switch (this.branch) {
+            case 0: {
+                boolean fromNotif = this.fromNotif;
+                ListPhotoPinterestResponse response = (ListPhotoPinterestResponse) obj;
+                c_2.f(album, "$album");
+                c_2.f(response, "it");
+                Iterable<Pin> pins = (Iterable) response.getData().getPins();
+                // An empty pin list gives an empty result list.
+                ArrayList arrayList = new ArrayList<>(fc.g_2.m0(pins));
+                for (Pin pin : pins) {
+                    // A new formatter and Date are made for each pin, so pins mapped across a
+                    // minute boundary get different timestamps. "hh" is the 12-hour field and no
+                    // AM/PM marker is written, so 13:05 and 01:05 produce the same text.
+                    String format = new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date());
+                    c_2.e(format, "format(...)");
+                    c_2.f(pin, "pin");
+                    // Path and thumbnail both come from the x564 image URL, passed with "1200x"
+                    // and "474x" respectively.
+                    arrayList.add(new Photo(pin.getId(), album, format, i_2.R(pin.getImages().getX564().getUrl(), "564x", "1200x"), i_2.R(pin.getImages().getX564().getUrl(), "564x", "474x"), fromNotif));
+                }
+                return arrayList;
+            }
+            default: {
+                boolean fromNotif = this.fromNotif;
+                ListPhotoPinterestResponse response = (ListPhotoPinterestResponse) obj;
+                c_2.f(album, "$album");
+                c_2.f(response, "it");
+                Iterable<Pin> pins = (Iterable) response.getData().getPins();
+                ArrayList arrayList = new ArrayList<>(fc.g_2.m0(pins));
+                for (Pin pin : pins) {
+                    String format = new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date());
+                    c_2.e(format, "format(...)");
+                    c_2.f(pin, "pin");
+                    Photo photo = new Photo(pin.getId(), album, format, i_2.R(pin.getImages().getX564().getUrl(), "564x", "1200x"), i_2.R(pin.getImages().getX564().getUrl(), "564x", "474x"), fromNotif);
+                    arrayList.add(photo);
+                }
+                return arrayList;
+            }
+        }
+    }
+}
