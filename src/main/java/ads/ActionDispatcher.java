@@ -8,16 +8,16 @@ import com.melberel.redroseflowerwallpaper.domain.repository.PhotoRepository;
 import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
 import com.melberel.redroseflowerwallpaper.service.UpdateDataService;
 
-import di.ModuleDefinitions;
+import app.wallpaper.ModuleDefinitions;
 import di.ModuleFactory;
 import entity.FavoriteEntity;
 import entity.PhotoEntity;
-import local.FavoriteDao;
-import local.LocalDataSource;
+import dao.FavoriteDao;
+import dao.LocalDataSource;
 import remote.ApiServiceSupport;
 import scheduling.SchedulerProvider;
-import viewmodel.MainViewModel;
-import viewmodel.PhotoViewModel;
+import app.ads.load.AdsJsonLoader;
+import app.ads.load.PhotoMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class ActionDispatcher implements yb.l_2 {
     */
    @Override
    public final Object invoke(Object value) {
-      nb.i_2 unit = nb.i_2.a;
+      Object unit = nb.i_2.a;
       switch (kind) {
          case 0:
             com.google.android.material.datepicker.c_2.f((String) value, "errorMsg");
@@ -179,7 +179,7 @@ public final class ActionDispatcher implements yb.l_2 {
             adsJsonRepositoryOptions.b = override;
             definitions.add(adsJsonRepositoryDefinition);
             ModuleFactory photoViewModelFactory = new ModuleFactory(9);
-            id.b_2 photoViewModelDefinition = new id.b_2(zb.q_2.a(PhotoViewModel.class));
+            id.b_2 photoViewModelDefinition = new id.b_2(zb.q_2.a(PhotoMapper.class));
             photoViewModelDefinition.c = photoViewModelFactory;
             // View models use f = 2, while every other definition here uses 1.
             photoViewModelDefinition.f = 2;
@@ -190,7 +190,7 @@ public final class ActionDispatcher implements yb.l_2 {
             // Called only for the two view model definitions, each right after it is added.
             t6.c_2.l(photoViewModelDefinition);
             ModuleFactory mainViewModelFactory = new ModuleFactory(10);
-            id.b_2 mainViewModelDefinition = new id.b_2(zb.q_2.a(MainViewModel.class));
+            id.b_2 mainViewModelDefinition = new id.b_2(zb.q_2.a(AdsJsonLoader.class));
             mainViewModelDefinition.c = mainViewModelFactory;
             mainViewModelDefinition.f = 2;
             id.c_2 mainViewModelOptions = mainViewModelDefinition.d;

@@ -9,11 +9,11 @@ public abstract class AdConfig {
      */
     public static String tag = "";
 
-    public static final String unityRewardedId = "";
+    public static String unityRewardedId = "";
 
-    public static final String secondaryId = "";
+    public static String secondaryId = "";
 
-    public static final String tertiaryId = "";
+    public static String tertiaryId = "";
 
     public static int frequency = 5;
 
@@ -27,7 +27,7 @@ public abstract class AdConfig {
 
     public static String keywordHealth = "health";
 
-    public static final String placeholder = "";
+    public static String placeholder = "";
 
     public static String interstitialAdMobId = "YOUR_ADMOB_INTERSTITIAL_UNIT_ID";
 

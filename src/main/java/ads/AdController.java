@@ -33,11 +33,11 @@ import kotlin.NoWhenBranchMatchedException;
 
 import ads2.AdEventForwarder;
 import ads2.AdLoader2;
-import ads2.AdMobAds;
+import ads2.AdManager;
 import ads2.AppLovinAds;
 import ads2.BannerAdListener;
 import ads2.InterstitialLoadCallback;
-import ads2.NativeAdLoadedListener;
+import ads2.AdConsentListener;
 import ads2.StartAppBannerListener;
 import ads2.StartAppInterstitialListener;
 import ads2.StartAppNativeListener;
@@ -65,8 +65,8 @@ public final class AdController {
                 c_2.c0("mAdManager");
                 throw null;
             }
-            AdMobAds adMobAds = manager.h();
-            BannerCallback bannerCallback = new BannerCallback(layout, 0);
+            AdManager adMobAds = manager.h();
+            BannerErrorHandler bannerCallback = new BannerErrorHandler(layout, 0);
             AdView adView = new AdView(layout.getContext());
             Activity activity = adMobAds.activity;
             Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
@@ -154,7 +154,7 @@ public final class AdController {
                                     // Without an initialised Unity SDK, the failure is reported at
                                     // once instead of calling load.
                                     if (!SdkProperties.isInitialized()) {
-                                        events.onAdFailed("unity sdk not initialized");
+                                        events.onFailed("unity sdk not initialized");
                                     } else {
                                         UnityAds.load(AdConfig.unityInterstitialId, new UnityLoadListener(events, adLoader2));
                                         // The show listener shares the same events object as the
@@ -228,7 +228,7 @@ public final class AdController {
                 throw null;
             }
             c_2.c((f_2) manager.c);
-            BannerCallback bannerCallback = new BannerCallback(layout, 2);
+            BannerErrorHandler bannerCallback = new BannerErrorHandler(layout, 2);
             Banner banner = new Banner(layout.getContext(), new StartAppBannerListener(bannerCallback));
             layout.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -248,7 +248,7 @@ public final class AdController {
                 throw null;
             }
             AdLoader2 adLoader2 = manager.i();
-            BannerCallback bannerCallback = new BannerCallback(layout, 3);
+            BannerErrorHandler bannerCallback = new BannerErrorHandler(layout, 3);
             String placementId = AdConfig.unityBannerId;
             UnityBannerSize.Companion companion = UnityBannerSize.Companion;
             Activity activity = adLoader2.activity;
@@ -258,7 +258,7 @@ public final class AdController {
             // The view and its listener are created before this check, so the callback can report
             // the failure. The view is added to the layout only when loading starts.
             if (!SdkProperties.isInitialized()) {
-                bannerCallback.onAdFailed("unity sdk not initialized");
+                bannerCallback.handleError("unity sdk not initialized");
             } else {
                 bannerView.load();
                 layout.addView(bannerView);
@@ -273,7 +273,7 @@ public final class AdController {
             c_2.c0("mAdManager");
             throw null;
         }
-        AdMobAds adMobAds = manager.h();
+        AdManager adMobAds = manager.h();
         InterstitialEventsImpl events = new InterstitialEventsImpl(0);
         AdRequest request = new AdRequest.Builder().addKeyword(AdConfig.keywordCar)
                 .addKeyword(AdConfig.keywordFashion).addKeyword(AdConfig.keywordInsurance)
@@ -307,7 +307,7 @@ public final class AdController {
             c_2.c0("mAdManager");
             throw null;
         }
-        AdMobAds adMobAds = manager.h();
+        AdManager adMobAds = manager.h();
         AdController controller = new AdController();
         ArrayList nativeAds = adMobAds.nativeAds;
         // Earlier native ads are destroyed before the list is cleared. Clearing alone would drop
@@ -318,7 +318,7 @@ public final class AdController {
         nativeAds.clear();
         String adUnitId = AdConfig.nativeAdMobId;
         Activity activity = adMobAds.activity;
-        AdLoader loader = new AdLoader.Builder(activity, adUnitId).forNativeAd(new NativeAdLoadedListener(adMobAds))
+        AdLoader loader = new AdLoader.Builder(activity, adUnitId).forNativeAd(new AdConsentListener(adMobAds))
                 .withAdListener(new AdEventForwarder(controller, 0))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
         // Unlike the banner and interstitial requests, this request carries no keywords.
@@ -336,7 +336,7 @@ public final class AdController {
         c_2.c(startApp);
         // Two ads are requested with different image sizes. Both report to one callback and are
         // told apart by the last argument, 0 or 1.
-        NativeCallback nativeCallback = new NativeCallback(0);
+        ActionDispatcher nativeCallback = new ActionDispatcher(0);
         NativeAdPreferences preferences = new NativeAdPreferences().setAdsNumber(1).setAutoBitmapDownload(false)
                 .setPrimaryImageSize(3);
         StartAppNativeAd nativeAd = new StartAppNativeAd((Context) startApp.b);
@@ -377,7 +377,7 @@ public final class AdController {
                                     c_2.c0("mAdManager");
                                     throw null;
                                 }
-                                AdMobAds adMobAds = manager.h();
+                                AdManager adMobAds = manager.h();
                                 InterstitialAd interstitialAd = adMobAds.interstitialAd;
                                 // With no AdMob interstitial loaded, the call moves on to the
                                 // network after ADMOB.
@@ -394,7 +394,7 @@ public final class AdController {
                                     c_2.c0("mAdManager");
                                     throw null;
                                 }
-                                manager.i().show(new ShowCallback(listener, 6));
+                                manager.i().showInterstitial(new ListenerNetworkAction(listener, 6));
                                 break;
                             }
                             case "APPLOVIN": {
@@ -405,7 +405,7 @@ public final class AdController {
                                 }
                                 AppLovinAds appLovinAds = (AppLovinAds) manager.f;
                                 c_2.c(appLovinAds);
-                                appLovinAds.showInterstitial(new ShowCallback(listener, 7));
+                                appLovinAds.showInterstitial(new ListenerNetworkAction(listener, 7));
                                 break;
                             }
                             case "STARTAPP": {
@@ -416,7 +416,7 @@ public final class AdController {
                                 }
                                 f_2 startApp = (f_2) manager.c;
                                 c_2.c(startApp);
-                                startApp.l(new ShowCallback(listener, 5));
+                                startApp.l(new ListenerNetworkAction(listener, 5));
                                 break;
                             }
                             default:

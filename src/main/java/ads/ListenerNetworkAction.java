@@ -15,7 +15,7 @@ public final class ListenerNetworkAction implements yb.a_2 {
 
    @Override
    public final Object invoke() {
-      nb.i_2 unit = nb.i_2.a;
+      Object unit = nb.i_2.a;
       AdCompletion listener = this.listener;
       // listener is checked before the switch, so the check runs whatever the kind.
       com.google.android.material.datepicker.c_2.f(listener, "$listener");

@@ -9,7 +9,7 @@ import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.services.core.properties.SdkProperties;
 
-import interstitial.InterstitialEventsImpl;
+import callbacks.InterstitialEventsImpl;
 
 /**
  * Once Unity initializes, loads the interstitial and rewarded formats in that order. A format
@@ -36,11 +36,11 @@ public final class UnityInitListener implements IUnityAdsInitializationListener 
          // If this check fails, the error goes to the same events object a load would have used,
          // and no load starts.
          if (!SdkProperties.isInitialized()) {
-            events.reportError("unity sdk not initialized");
+            events.onFailed("unity sdk not initialized");
          } else {
             UnityAds.load(AdConfig.unityInterstitialId, new UnityLoadListener(events, loader));
             // The load listener and this callback share one events instance and one loader.
-            loader.callback = new UnityLoadCallback(events, loader);
+            loader.showListener = new UnityShowListener(events, loader);
          }
       }
 
@@ -58,7 +58,7 @@ public final class UnityInitListener implements IUnityAdsInitializationListener 
             // controller created above.
             AdController.onLoadFailed("unity sdk not initialized");
          } else {
-            UnityAds.load(AdConfig.unityRewardedId, new UnityShowListener(loader, controller));
+            UnityAds.load(AdConfig.unityRewardedId, new UnityLoadCallback(loader, controller));
          }
       }
 

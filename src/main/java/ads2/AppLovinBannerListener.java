@@ -23,7 +23,7 @@ public final class AppLovinBannerListener implements MaxAdViewAdListener {
      * Declared as BannerErrorHandler but only the constructor sets it, always with an
      * AdLoadFailureCallback; onAdLoadFailed casts back to it.
      */
-    public final BannerErrorHandler callback;
+    public final AdLoadFailureCallback callback;
 
     public AppLovinBannerListener(LinearLayoutCompat bannerContainer, AdLoadFailureCallback callback) {
         this.container = bannerContainer;

@@ -23,7 +23,7 @@ public final class BannerAdListener extends AdListener {
      * Declared as BannerErrorHandler but only the constructor sets it, always with an
      * AdLoadFailureCallback; onAdFailedToLoad casts back to that type.
      */
-    public final BannerErrorHandler callback;
+    public final AdLoadFailureCallback callback;
 
     public BannerAdListener(LinearLayoutCompat bannerContainer, AdView adView, AdLoadFailureCallback callback) {
         this.bannerContainer = bannerContainer;

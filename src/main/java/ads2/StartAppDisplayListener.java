@@ -21,7 +21,7 @@ public final class StartAppDisplayListener implements AdDisplayListener {
 
     public StartAppDisplayListener(f_2 fragment, ListenerNetworkAction onDismiss) {
         this.fragment = fragment;
-        this.onDismiss = onDismiss;
+        this.onDismiss = onDismiss::invoke;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class StartAppNativeListener implements AdEventListener {
         this.mode = mode;
         this.fragment = fragment;
         this.nativeAd = nativeAd;
-        this.onFailure = onFailure;
+        this.onFailure = onFailure::invoke;
     }
 
     @Override

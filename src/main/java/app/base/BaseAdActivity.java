@@ -23,7 +23,7 @@ import ads.AdController;
 import ads.BannerErrorHandler;
 import ads.ListenerNetworkAction;
 
-import ads2.AdMobAds;
+import ads2.AdManager;
 import ads2.AppLovinAds;
 import ads2.AppLovinBannerListener;
 
@@ -33,20 +33,20 @@ import java.util.Objects;
 
 import prefs.PageCounter;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base activity that inflates its screen through the supplied binding inflater. When the layout
  * has an adLayout container, it fills that container with a banner from the first network in
  * AdConfig.networkOrder.
  */
-public abstract class BaseAdActivity extends CompatActivity {
-    public final l_2 bindingInflater;
-    public ScreenBinding binding;
+public abstract class BaseAdActivity<B extends ScreenBinding> extends CompatActivity {
+    public final Function1<? super LayoutInflater, ? extends B> bindingInflater;
+    public B binding;
     public ProgressDialog progressLoadingDialog;
     public static final int STATE_NONE = 0;
 
-    public BaseAdActivity(l_2 bindingInflater) {
+    public BaseAdActivity(Function1<? super LayoutInflater, ? extends B> bindingInflater) {
         this.bindingInflater = bindingInflater;
     }
 
@@ -93,13 +93,13 @@ public abstract class BaseAdActivity extends CompatActivity {
             // unrecognised name shows nothing and never calls adCompletion.
             switch ((String) AdConfig.networkOrder.get(0)){
                 case "ADMOB": {
-                    AdMobAds adMobAds = AdController.adManager.h();
+                    AdManager adMobAds = AdController.adManager.h();
                     InterstitialAd interstitialAd = adMobAds.interstitialAd;
                     if(interstitialAd != null){
                         interstitialAd.show(adMobAds.activity);
                         break;
                     }
-                    AdController.onInterstitialUnavailable(adCompletion, "ADMOB");
+                    AdController.showAd(adCompletion, "ADMOB");
                     break;
                 }
                 case "UNITY":
@@ -124,6 +124,7 @@ public abstract class BaseAdActivity extends CompatActivity {
             // With no manager yet, one is created, but no ad is shown and adCompletion is not
             // called on this path.
             AdController.adManager = new f_2(this);
+            adCompletion.complete();
         }
     }
 
@@ -142,7 +143,7 @@ public abstract class BaseAdActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = getLayoutInflater();
         // binding stays valid only between this point and onDestroy, which sets it back to null.
-        binding = (ScreenBinding) bindingInflater.invoke(inflater);
+        binding = bindingInflater.invoke(inflater);
         setContentView(binding != null ? binding.getRoot() : null);
         progressLoadingDialog = new ProgressDialog(this);
 

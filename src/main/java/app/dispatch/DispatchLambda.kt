@@ -93,7 +93,7 @@ class DispatchLambda(val target: ComponentCallbacks, val type: Int) : (Any?) -> 
             1 -> {
                 val activity = target as FavoriteActivity
                 val photo = value as Photo
-                activity.runAction(PhotoAction(activity, photo, 0), false)
+                activity.showAd(PhotoAction(activity, photo, 0), false)
                 return Unit
             }
             2 -> {
@@ -113,7 +113,7 @@ class DispatchLambda(val target: ComponentCallbacks, val type: Int) : (Any?) -> 
                     // host activity fails the cast.
                     val activity = fragment.requireActivity() as HomeActivity
                     val action = PhotoAction(photo, fragment)
-                    activity.runAction(action, false)
+                    activity.showAd(action, false)
                 }
                 return Unit
             }

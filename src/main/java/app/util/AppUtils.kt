@@ -27,7 +27,7 @@ import com.google.android.gms.common.GoogleSignatureVerifier
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.wrappers.Wrappers
 import compat.ViewGroupHelper
-import dialog.Receiver
+import com.afollestad.materialdialogs.MaterialDialog as Receiver
 import java.io.Closeable
 import java.io.IOException
 import java.io.InputStream
@@ -288,7 +288,7 @@ object AppUtils {
         try {
             // checkPackage throws SecurityException when the package does not belong to the UID,
             // which yields false.
-            val appOps = wrapper.c.getSystemService("appops") as AppOpsManager?
+            val appOps = getSystemService("appops") as AppOpsManager?
                 ?: throw NullPointerException("context.getSystemService(Context.APP_OPS_SERVICE) is null")
             appOps.checkPackage(uid, packageName)
             result = true
@@ -348,7 +348,7 @@ object AppUtils {
         first === second || (first != null && first.equals(second))
 
 
-    fun <T, R> ScopeCoroutine<T>.invokeAndResume(
+    internal fun <T, R> ScopeCoroutine<T>.invokeAndResume(
         receiver: R,
         block: suspend R.() -> T
     ): Any? {
@@ -381,7 +381,7 @@ object AppUtils {
     }
 
 
-    fun Continuation<*>.updateUndispatched(context: CoroutineContext, oldValue: Any?): UndispatchedCoroutine<*>? {
+    internal fun Continuation<*>.updateUndispatched(context: CoroutineContext, oldValue: Any?): UndispatchedCoroutine<*>? {
         if (this !is CoroutineStackFrame) return null
         if (context[UndispatchedMarker] == null) return null
         // Walk up the caller frames until an undispatched coroutine is found

@@ -7,8 +7,8 @@ import com.melberel.redroseflowerwallpaper.R;
 import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
 import com.yalantis.ucrop.view.ControlLayout;
 
-import binding.ScreenBinding;
-import databinding.PhotoViewBinding;
+import bindings.ScreenBinding;
+import binding.PhotoViewBinding;
 import functions.Callback;
 import lang.Unit;
 import notice.Notice;

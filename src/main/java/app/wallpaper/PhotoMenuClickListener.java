@@ -115,7 +115,7 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
                         // write completes. A failed write reaches only the error action.
                         app.ads.load.FavoriteCallback favoriteCallback = new app.ads.load.FavoriteCallback(deleteDone, 1);
                         ActionDispatcher errorAction = new ActionDispatcher(15);
-                        app.ads.load.FavoriteErrorCallback favoriteErrorCallback = new app.ads.load.FavoriteErrorCallback(errorAction, 1);
+                        app.ads.load.FunctionConsumer favoriteErrorCallback = new app.ads.load.FunctionConsumer(errorAction, 1);
                         CompletableConsumerObserver observer = new CompletableConsumerObserver(favoriteCallback, favoriteErrorCallback);
                         deletion.subscribe(observer);
                         viewModel.disposables.add(observer);
@@ -126,7 +126,7 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
                         CompletableTask insertion = RxHelpers.applySchedulers(viewModel.repository.insertToFav(favoritePhoto), viewModel.scheduler);
                         app.ads.load.FavoriteCallback favoriteCallback = new app.ads.load.FavoriteCallback(saveDone, 0);
                         ActionDispatcher errorAction = new ActionDispatcher(14);
-                        app.ads.load.FavoriteErrorCallback favoriteErrorCallback = new app.ads.load.FavoriteErrorCallback(errorAction, 0);
+                        app.ads.load.FunctionConsumer favoriteErrorCallback = new app.ads.load.FunctionConsumer(errorAction, 0);
                         CompletableConsumerObserver observer = new CompletableConsumerObserver(favoriteCallback, favoriteErrorCallback);
                         insertion.subscribe(observer);
                         viewModel.disposables.add(observer);

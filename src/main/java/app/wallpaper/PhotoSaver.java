@@ -105,7 +105,7 @@ public final class PhotoSaver extends q3.c_2 {
                                 "getAbsolutePath(...)");
                         // Scanning the new path makes the file visible to media apps.
                         // ScanCompletedListener receives the result.
-                        MediaScannerConnection.scanFile(activity, paths, null, new ScanCompletedListener());
+                        MediaScannerConnection.scanFile(activity, paths, null, new MediaScanListener());
                     }
                     // The follow-up step runs one second later on this thread's looper. On a
                     // thread with no looper it never runs.
@@ -153,7 +153,7 @@ public final class PhotoSaver extends q3.c_2 {
                 sa.i_2 single = new eb.d_2(resolver).d(lb.e_2.b);
                 PhotoActionHandler photoActionHandler = new PhotoActionHandler(photoViewActivity, 1);
                 ActionAdapter actionAdapter = new ActionAdapter(photoActionHandler, 11);
-                s2.d_2 errorHandler = new s2.d_2(9);
+                ads.ActionDispatcher errorHandler = new ads.ActionDispatcher(9);
                 ActionAdapter actionAdapter2 = new ActionAdapter(errorHandler, 12);
                 ab.e_2 observer = new ab.e_2(actionAdapter, actionAdapter2);
                 single.b(observer);
@@ -166,7 +166,7 @@ public final class PhotoSaver extends q3.c_2 {
                 sa.i_2 single2 = new eb.d_2(resolver2).d(lb.e_2.b);
                 PhotoActionHandler photoActionHandler2 = new PhotoActionHandler(photoViewActivity, 2);
                 ActionAdapter actionAdapter3 = new ActionAdapter(photoActionHandler2, 13);
-                s2.d_2 errorHandler2 = new s2.d_2(10);
+                ads.ActionDispatcher errorHandler2 = new ads.ActionDispatcher(10);
                 ActionAdapter actionAdapter4 = new ActionAdapter(errorHandler2, 14);
                 ab.e_2 observer2 = new ab.e_2(actionAdapter3, actionAdapter4);
                 single2.b(observer2);
@@ -180,7 +180,7 @@ public final class PhotoSaver extends q3.c_2 {
                 sa.i_2 single3 = new eb.d_2(resolver3).a(ta.c_2.a()).d(lb.e_2.b);
                 PhotoActionHandler photoActionHandler3 = new PhotoActionHandler(photoViewActivity, 3);
                 ActionAdapter actionAdapter5 = new ActionAdapter(photoActionHandler3, 15);
-                s2.d_2 errorHandler3 = new s2.d_2(11);
+                ads.ActionDispatcher errorHandler3 = new ads.ActionDispatcher(11);
                 ActionAdapter actionAdapter6 = new ActionAdapter(errorHandler3, 16);
                 ab.e_2 observer3 = new ab.e_2(actionAdapter5, actionAdapter6);
                 single3.b(observer3);
@@ -193,7 +193,7 @@ public final class PhotoSaver extends q3.c_2 {
                 sa.i_2 single4 = new eb.d_2(resolver4).a(ta.c_2.a()).d(lb.e_2.b);
                 PhotoActionHandler photoActionHandler4 = new PhotoActionHandler(photoViewActivity, 4);
                 ActionAdapter actionAdapter7 = new ActionAdapter(photoActionHandler4, 17);
-                s2.d_2 errorHandler4 = new s2.d_2(12);
+                ads.ActionDispatcher errorHandler4 = new ads.ActionDispatcher(12);
                 ActionAdapter actionAdapter8 = new ActionAdapter(errorHandler4, 18);
                 ab.e_2 observer4 = new ab.e_2(actionAdapter7, actionAdapter8);
                 single4.b(observer4);

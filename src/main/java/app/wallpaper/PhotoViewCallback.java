@@ -30,8 +30,8 @@ import java.util.List;
 
 import action.DefaultAction;
 import activityresult.ResultCallback;
-import adapters.ConsumerAdapter;
-import binding.ScreenBinding;
+import photos.repository.ActionAdapter;
+import bindings.ScreenBinding;
 import collections.ListUtils;
 import ads.ActionDispatcher;
 import ads.AdConfig;
@@ -40,14 +40,13 @@ import crashcore.CrashController;
 import crashcore.CrashCore;
 import crashcore.LogTask;
 import crashlytics.CrashReporter;
-import databinding.PhotoViewBinding;
+import binding.PhotoViewBinding;
 import dialog.AppDialog;
 import imageloader.ImageLoader;
 import kotlin.NoWhenBranchMatchedException;
 import listeners.TaskListener;
 import model.WallpaperTarget;
-import observers.SingleConsumerObserver;
-import prefs.AppPreferences;
+import prefs.PrefsHelper;
 import reactive.SingleTask;
 import rxfunctions.Consumer;
 import scheduling.SchedulerProvider;
@@ -57,6 +56,8 @@ import state.AdsSuccess;
 import state.AuthResult;
 import state.AuthResultSuccess;
 import work.BackgroundTask;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * One callback shared by several events of the photo screen. Only d reads type: 1 fills the pager,
@@ -83,16 +84,15 @@ public final class PhotoViewCallback implements ResultCallback, d0_2, OnComplete
         c_2.f(photoViewActivity, "this$0");
         c_2.f(activityResult, "result");
         // -1 is Activity.RESULT_OK
-        if (activityResult.b == -1) {
+        if (activityResult.getResultCode() == -1) {
             // isResumed picks the path. False shows the home/lock/both chooser. True applies the
             // crop in the background. PhotoActionHandler action 2 sets it to true just before
             // cropping.
             boolean resumed = photoViewActivity.isResumed;
-            Intent intent = activityResult.c;
+            Intent intent = activityResult.getData();
             if (!resumed) {
-                UCrop.Companion companion = UCrop.Companion;
                 c_2.c(intent);
-                Uri output = companion.getOutput(intent);
+                Uri output = UCrop.getOutput(intent);
                 // A null crop output ends quietly with no dialog and no wallpaper change.
                 if (output != null) {
                     // Below API 24 the wallpaper is set on the home screen without asking. The
@@ -138,18 +138,17 @@ public final class PhotoViewCallback implements ResultCallback, d0_2, OnComplete
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            UCrop.Companion cropCompanion = UCrop.Companion;
             c_2.c(intent);
-            Uri croppedOutput = cropCompanion.getOutput(intent);
+            Uri croppedOutput = UCrop.getOutput(intent);
             // The work runs on the background scheduler. On success PhotoActionHandler action 0
             // dismisses the progress and opens the live wallpaper picker. The observer goes into
             // the activity's disposables so it is disposed along with them.
             BackgroundTask backgroundTask = new BackgroundTask(1, croppedOutput, photoViewActivity);
             SingleTask wallpaperTask = new CallableSingle(backgroundTask).subscribeOn(SchedulerProvider.background);
-            ConsumerAdapter onSuccess = new ConsumerAdapter(new PhotoActionHandler(photoViewActivity, 0), 8);
-            ConsumerAdapter onError = new ConsumerAdapter(new ActionDispatcher(7), 9);
-            SingleConsumerObserver observer = new SingleConsumerObserver(onSuccess, onError);
-            wallpaperTask.subscribe(observer);
+            ActionAdapter onSuccess = new ActionAdapter(new PhotoActionHandler(photoViewActivity, 0), 8);
+            ActionAdapter onError = new ActionAdapter(new ActionDispatcher(7), 9);
+            ab.c_2 observer = new ab.c_2(onSuccess, onError);
+            wallpaperTask.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             photoViewActivity.disposables.add(observer);
         }
     }
@@ -165,10 +164,10 @@ public final class PhotoViewCallback implements ResultCallback, d0_2, OnComplete
         PhotoViewActivity photoViewActivity = this.activity;
         c_2.f(photoViewActivity, "this$0");
         photoViewActivity.dismissProgress();
-        if (((AppPreferences) photoViewActivity.preferencesHolder.getValue()).preferences.getInt("set_wallpaper_parallax", 0) != 3) {
+        if (((PrefsHelper) photoViewActivity.preferencesHolder.getValue()).preferences.getInt("set_wallpaper_parallax", 0) != 3) {
             String string = photoViewActivity.getString(R.string.set_wallpaper_success);
             c_2.e(string, "getString(...)");
-            photoViewActivity.showAd(new ShowMessageTask(photoViewActivity, string, 1), true);
+            photoViewActivity.showAd(new MessageAction(photoViewActivity, string, 1), true);
             return;
         }
         // reviewInfo is only filled by onComplete after a successful request. While it is null,
@@ -237,11 +236,11 @@ public final class PhotoViewCallback implements ResultCallback, d0_2, OnComplete
                         ScreenBinding pagerBinding = photoViewActivity.binding;
                         c_2.c(pagerBinding);
                         PhotoViewBinding photoViewBinding = (PhotoViewBinding) pagerBinding;
-                        PhotoPagerAdapter adapter = new PhotoPagerAdapter(photoViewActivity, photoViewActivity);
+                        PhotoPagerAdapter adapter = new PhotoPagerAdapter(photoViewActivity, this);
                         ViewPager2 pager = photoViewBinding.viewPager;
                         pager.setAdapter(adapter);
                         androidx.viewpager2.adapter.b_2 pageChangeCallback = new androidx.viewpager2.adapter.b_2(photoViewActivity, 2);
-                        ((List) pager.d.b).add(pageChangeCallback);
+                        pager.registerOnPageChangeCallback(pageChangeCallback);
                         // Finds the index of the selected photo by path. With paths [a, b, c] and
                         // b selected, position is 1. No match gives -1.
                         Iterator<Photo> iterator = photos.iterator();
@@ -259,7 +258,7 @@ public final class PhotoViewCallback implements ResultCallback, d0_2, OnComplete
                             position++;
                         }
                         // Jumps straight to the selected page, without a scroll animation.
-                        pager.b(position, false);
+                        pager.setCurrentItem(position, false);
                         return;
                     }
                     if (!(photosResult instanceof AdsFailure)) {

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import target.WallpaperTarget;
+import model.WallpaperTarget;
 
 /**
  * Loads the image at uri and applies it as wallpaper. Any exception during loading or applying is

@@ -34,7 +34,7 @@ public final class PhotoCacheSaver implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        i_2 unit = i_2.a;
+        Object unit = i_2.a;
         PhotoRepositoryImpl repository = this.repository;
         switch (this.branch) {
             case 0: {

@@ -69,7 +69,7 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
         FavoriteQueryCallable callable = new FavoriteQueryCallable(favoriteDao, query, 1);
         Object nothing = j0_2.a;
         b_2 source = new b_2(new v0_2(callable, 18));
-        return new m_2(1, source, new ActionAdapter(new s2.d_2(2), 1));
+        return new m_2(1, source, new ActionAdapter(new ads.ActionDispatcher(2), 1));
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
         String[] tables = {"favorite"};
         FavoriteQueryCallable callable = new FavoriteQueryCallable(favoriteDao, query, 0);
         j_2 flowable = j0_2.a(favoriteDao.database, tables, callable);
-        return new p_2(flowable, new ActionAdapter(new s2.d_2(3), 2), 0);
+        return new p_2(flowable, new ActionAdapter(new ads.ActionDispatcher(3), 2), 0);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
         String[] tables = {"photo"};
         PhotoQueryCallable callable = new PhotoQueryCallable(photoDao, query, 0);
         j_2 flowable = j0_2.a(photoDao.database, tables, callable);
-        return new p_2(flowable, new ActionAdapter(new s2.d_2(1), 0), 0);
+        return new p_2(flowable, new ActionAdapter(new ads.ActionDispatcher(1), 0), 0);
     }
 
     @Override
@@ -175,7 +175,7 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
         PhotoQueryCallable callable = new PhotoQueryCallable(photoDao, query, 1);
         Object nothing = j0_2.a;
         b_2 source = new b_2(new v0_2(callable, 18));
-        return new m_2(1, source, new ActionAdapter(new s2.d_2(4), 7));
+        return new m_2(1, source, new ActionAdapter(new ads.ActionDispatcher(4), 7));
     }
 
     @Override
@@ -202,6 +202,6 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
     @Override
     public sa.a_2 insertToLokal(List data) {
         c_2.f(data, "data");
-        return new a_2(new LocalInsertAction(), 0);
+        return new a_2(new LocalInsertAction(this, data), 0);
     }
 }

@@ -239,14 +239,11 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // An empty thumbnail starts no load and leaves photoView untouched.
         if (thumbnail.length() != 0) {
             Context context = photoView.getContext();
-            RequestManager requestManager = Glide.c(context).b(context);
+            RequestManager requestManager = Glide.with(context);
             Objects.requireNonNull(requestManager);
-            Context requestContext = requestManager.c;
-            Glide glide = requestManager.b;
-            RequestBuilder builder = new RequestBuilder(glide, requestManager, Drawable.class, requestContext);
-            builder.H = thumbnail;
-            builder.J = true;
-            ((RequestBuilder) builder.i()).t(photoView);
+            RequestBuilder<Drawable> builder = requestManager.asDrawable();
+            builder = builder.load(thumbnail);
+            builder.centerCrop().into(photoView);
         }
 
         // A new listener is built on every bind so it carries the item for this position.

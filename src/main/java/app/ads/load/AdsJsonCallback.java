@@ -18,7 +18,7 @@ import state.AdsSuccess;
  * Mode 0 handles a loaded AdsJsonResponse. Any other mode handles a Throwable from the same
  * request.
  */
-public final class AdsJsonCallback implements Function1 {
+public final class AdsJsonCallback implements yb.l_2 {
     public final int mode;
     public final AdsJsonLoader loader;
 
@@ -38,7 +38,7 @@ public final class AdsJsonCallback implements Function1 {
                 // Copies the response into static AdsConfig and AdConfig fields, overwriting
                 // values from any earlier load. The username follows sectionMode: true takes
                 // getNewUsername, false takes getUsername.
-                AdsConfig.sectionMode = adsJsonResponse.getSectionMode();
+                AdsConfig.sectionMode = AdsConfig.sectionEnabled = adsJsonResponse.getSectionMode();
                 AdsConfig.username = adsJsonResponse.getSectionMode() ? adsJsonResponse.getNewUsername() : adsJsonResponse.getUsername();
                 AdsConfig.album = adsJsonResponse.getAlbum();
                 AdConfig.bannerAdMobId = adsJsonResponse.getAdmobBannerId();
@@ -56,6 +56,9 @@ public final class AdsJsonCallback implements Function1 {
                 AdConfig.extraId = adsJsonResponse.getUnityId();
                 AdConfig.unityBannerId = adsJsonResponse.getUnityBanner();
                 AdConfig.unityInterstitialId = adsJsonResponse.getUnityInterstitial();
+                AdConfig.tag = adsJsonResponse.getStartappAppId();
+                AdConfig.secondaryId = adsJsonResponse.getApplovinBannerId();
+                AdConfig.tertiaryId = adsJsonResponse.getApplovinInterId();
                 // A zero count leaves initialPhotoCount at its previous value.
                 if (adsJsonResponse.getInitJumlahPhoto() != 0) {
                     AdsConfig.initialPhotoCount = adsJsonResponse.getInitJumlahPhoto();

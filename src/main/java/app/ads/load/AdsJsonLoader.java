@@ -1,6 +1,6 @@
 package app.ads.load;
 
-import adapter.ConsumerAdapter;
+import photos.repository.ActionAdapter;
 
 import androidx.lifecycle.c0_2;
 
@@ -14,7 +14,7 @@ import config.AdsConfig;
 
 import kotlin.Lazy;
 
-import rx.SchedulerProvider;
+import scheduling.SchedulerProvider;
 
 import util.RxUtils;
 
@@ -40,9 +40,9 @@ public final class AdsJsonLoader extends BaseViewModel {
         // starts.
         sa.o_2 singleApplySchedulers = RxUtils.applySchedulers(this.repository.getAdsJson((String) AdsConfig.adsList.get(this.index)), this.scheduler);
         final AdsJsonCallback onSuccess = new AdsJsonCallback(this, 0);
-        ConsumerAdapter successConsumer = new ConsumerAdapter(onSuccess, 20);
+        ActionAdapter successConsumer = new ActionAdapter(onSuccess, 20);
         final AdsJsonCallback onError = new AdsJsonCallback(this, 1);
-        ConsumerAdapter errorConsumer = new ConsumerAdapter(onError, 21);
+        ActionAdapter errorConsumer = new ActionAdapter(onError, 21);
         ab.c_2 observer = new ab.c_2(successConsumer, errorConsumer);
         singleApplySchedulers.a(observer);
         this.disposables.a(observer);

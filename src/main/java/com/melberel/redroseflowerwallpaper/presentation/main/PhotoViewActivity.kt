@@ -28,7 +28,7 @@ import com.melberel.redroseflowerwallpaper.R
 import com.melberel.redroseflowerwallpaper.domain.Photo
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.model.AspectRatio
-import databinding.ActivityPhotoViewBinding
+import binding.PhotoViewBinding as ActivityPhotoViewBinding
 import extensions.applyScheduler
 import holder.PhotoHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -41,36 +41,38 @@ import prefs.PrefsHelper
 import pub.devrel.easypermissions.EasyPermissions
 import timber.log.Timber
 import util.WindowMetrics
-import viewmodel.PhotoViewViewModel
+import app.ads.load.PhotoMapper as PhotoViewViewModel
+import app.inject.InjectionApplication
+import app.wallpaper.PhotoMenuClickListener
+import app.wallpaper.PhotoSaver
+import app.wallpaper.PhotoViewCallback
+import app.wallpaper.SetWallpaperTask
+import com.google.android.play.core.review.b_2
+import state.AdsSuccess
 
 /** This class is responsible for displaying the photo in fullscreen view.*/
 class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhotoViewBinding::inflate),
     EasyPermissions.PermissionCallbacks {
 
     private var albumName: String? = null
-    private var isLoading = false
-    private val viewModel: PhotoViewViewModel by lazy {
-        ViewModelProvider(this)[PhotoViewViewModel::class.java]
+    @JvmField var isLoading = false
+    @JvmField var isResumed = false
+    val viewModel: PhotoViewViewModel by lazy {
+        InjectionApplication.viewModel(this, PhotoViewViewModel::class.java)
     }
-    private val preferencesHolder: PrefsHelper by lazy {
+    @JvmField val preferencesHolder: Lazy<PrefsHelper> = lazy {
         PrefsHelper(this)
     }
 
-    private val pendingRequests = ArrayList<Int>()
-    private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == RESULT_OK && it.data != null) {
-            // Crop results are always applied to the home screen only, never to the lock screen.
-            val resultUri = UCrop.getOutput(it.data!!)!!
-            setAsWallpaper(WallpaperTarget.HOME, resultUri)
-        }
-    }
+    @JvmField val pendingRequests = ArrayList<Photo>()
+    private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PhotoViewCallback(this, 0))
 
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = ua.b_2()
 
-    private var reviewInfo: ReviewInfo? = null
-    var reviewManager: ReviewManager? = null
+    @JvmField var reviewInfo: ReviewInfo? = null
+    @JvmField var reviewManager: b_2? = null
 
-    private fun observeFavorite(photoId: String) {
+    fun observeFavorite(photoId: String) {
         viewModel.apply {
             // Any error from the lookup, not only a missing row, is shown as "not a favorite".
             favoriteDao.findFavById(photoId)
@@ -104,47 +106,15 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
         viewModel.photo = PhotoHolder.photo ?: intent.getParcelableExtra<Photo>("photo")
         albumName = intent.getStringExtra("album")
 
-        binding.mlpWallpaperIv.setOnClickListener {
-            showDialog()
-        }
-        binding.thabWallpaperIv.setOnClickListener {
-            showDialog()
-        }
-        binding.tabCropIv.setOnClickListener {
-            viewModel.photo?.let { photo -> startCrop(Uri.parse(photo.path)) }
-        }
-        binding.thabShareIv.setOnClickListener {
-            viewModel.photo?.let { photo ->
-                val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                    type = "text/plain"
-                    putExtra(Intent.EXTRA_TEXT, photo.path)
-                }
-                startActivity(Intent.createChooser(shareIntent, null))
-            }
-        }
-        binding.thabSaveIv.setOnClickListener {
-            EasyPermissions.requestPermissions(
-                this,
-                getString(R.string.saving_photo),
-                REQUEST_CODE_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-        }
+        binding.btnBack.setOnClickListener(PhotoMenuClickListener(this, 0))
+        binding.btnSavePhoto.setOnClickListener(PhotoMenuClickListener(this, 1))
+        binding.btnSetWallpaper.setOnClickListener(PhotoMenuClickListener(this, 2))
+        binding.btnParallax.setOnClickListener(PhotoMenuClickListener(this, 3))
+        binding.btnShare.setOnClickListener(PhotoMenuClickListener(this, 4))
+        binding.btnFullscreen.setOnClickListener(PhotoMenuClickListener(this, 5))
+        binding.btnFavorite.setOnClickListener(PhotoMenuClickListener(this, 6))
 
-        binding.thabFavIv.setOnClickListener {
-            // Ignores repeated taps while a toggle is pending; the flag is cleared when the error
-            // LiveData fires.
-            if (isLoading) return@setOnClickListener
-            viewModel.photo?.let { photo ->
-                isLoading = true
-                viewModel.toggleFavorite(photo)
-            }
-        }
-
-        viewModel.error.observe(this) {
-            isLoading = false
-            showError(it)
-        }
+        viewModel.photoResult.observe(this, PhotoViewCallback(this, 1))
         // The intent must carry an "album" extra; without it this throws and the activity fails to
         // start.
         viewModel.loadAlbum(albumName!!)
@@ -152,30 +122,23 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // A null active network only triggers a warning. Loading still goes ahead.
         if (connectivityManager.activeNetworkInfo == null) {
-            Snackbar.make(binding.contentLayout, getString(R.string.no_internet), Snackbar.LENGTH_LONG).show()
+            Snackbar.make(binding.viewPager, getString(R.string.no_internet), Snackbar.LENGTH_LONG).show()
         }
 
         viewModel.isPhotoFavorite.observe(this){isFavourite->
-            binding.thabFavIv.setImageResource(if(isFavourite) R.drawable.ic_fav_filled else R.drawable.ic_fav_baseline)
+            PhotoViewCallback(this, 0).d(AdsSuccess(if (isFavourite) listOf(viewModel.photo) else emptyList()))
         }
 
         viewModel.photo?.let { photo -> observeFavorite(photo.photoId) }
-
-        binding.backIv.setOnClickListener {
-            finish()
-        }
 
         // Passing the application context keeps the review manager from holding a reference to
         // this activity.
         val context: Context = applicationContext ?: this
         val manager = ReviewManagerFactory.create(context)
-        reviewManager = manager
+        reviewManager = b_2.wrap(manager)
         val request = manager.requestReviewFlow()
         request.addOnCompleteListener { task ->
-            if (task.isSuccessful) {
-                // If the request fails, reviewInfo stays null.
-                reviewInfo = task.result
-            }
+            PhotoViewCallback(this, 0).onComplete(task)
         }
     }
 
@@ -207,7 +170,7 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
             .load(viewModel.photo!!.path)
             .into(object : CustomTarget<File>() {
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
-                    viewModel.savePhoto(resource)
+                    PhotoSaver(this@PhotoViewActivity, 3).saveToFile(resource)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
@@ -222,13 +185,28 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
          */
         @JvmField
         val REQUEST_CODE_STORAGE = 0
+
+        @JvmField
+        val REQUEST_CODE = REQUEST_CODE_STORAGE
+
+        @JvmField
+        val INITIAL_STATE = 0
+    }
+
+    fun requestStoragePermission() {
+        EasyPermissions.requestPermissions(
+            this,
+            getString(R.string.saving_photo),
+            REQUEST_CODE_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
     }
 
     fun setAsWallpaper(target: WallpaperTarget, uri: Uri) {
 
         showProgress(getString(R.string.setting_wallpaper))
 
-        preferencesHolder.apply {
+        preferencesHolder.value.apply {
             // This counts every wallpaper set. With no stored value the first call stores 1, the
             // next 2.
             val setWallpaperCount = preferences.getInt("set_wallpaper_parallax", 0) + 1
@@ -243,9 +221,7 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
         Single.fromCallable { setAsWallpaper(uri, target) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ setWallpaperResult ->
-                viewModel.setWallpaperResult.postValue(setWallpaperResult)
-            }) {
+            .subscribe(PhotoViewCallback(this, 0)) {
                 // Failures are only logged. Nothing is posted to setWallpaperResult.
                 Log.d("TAG", "setAsWallpaper error: $it ")
             }
@@ -254,7 +230,9 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
             }
     }
 
-    private fun startCrop(uri: Uri) {
+    private fun setAsWallpaper(uri: Uri, target: WallpaperTarget): Any = SetWallpaperTask(this, uri, target).call()
+
+    fun startCrop(uri: Uri) {
         // The destination name is fixed, so each crop overwrites the previous one.
         val destination = Uri.fromFile(File(filesDir, "photo_temp.jpg"))
         val crop = UCrop.of(uri, destination)

@@ -1,0 +1,5 @@
+package adcallbacks;
+
+public interface AdLoadedListener {
+    void onAdLoaded();
+}

@@ -1,0 +1,26 @@
+package app.startup;
+
+import java.util.List;
+
+import app.inject.InjectionApplication;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** Loads the modules into the container; the start-up times this when it logs at info level. */
+public final class ModuleRunner implements Function0<Unit> {
+    public final int kind;
+    public final InjectionApplication application;
+    public final List<ld.a_2> modules;
+
+    public ModuleRunner(int kind, InjectionApplication application, List<ld.a_2> modules) {
+        this.kind = kind;
+        this.application = application;
+        this.modules = modules;
+    }
+
+    @Override
+    public Unit invoke() {
+        application.loadModules(modules);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.Collection;
+
+/**
+ * Counts the registrations of one scope for the container's start-up log (app.dispatch.DispatchLambda).
+ * The app declares no scopes, so the start-up never calls it.
+ */
+public final class qk0 {
+    private qk0() {
+    }
+
+    public static int v(Object scopeDefinitions) {
+        return ((Collection<?>) scopeDefinitions).size();
+    }
+}

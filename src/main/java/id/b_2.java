@@ -1,0 +1,43 @@
+package id;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+
+/**
+ * One registration in the app's container (app.inject): the type it is found under, the function
+ * that builds it and whether it is built once or on every get. The Kotlin start-up code knows it as
+ * app.definition.InstanceDefinition and uses the factory/kind properties; the module bodies
+ * (ads.ActionDispatcher 5 and 6) set the fields c, d and f.
+ */
+public final class b_2 {
+    public static final int SINGLE = 1;
+    public static final int FACTORY = 2;
+
+    public final KClass<?> primaryType;
+    /** Builds the instance: invoked with the container's registry and no parameters. */
+    public Function2 c;
+    public final c_2 d = new c_2();
+    /** SINGLE or FACTORY. */
+    public int f;
+    public boolean isViewModel;
+
+    public b_2(KClass<?> primaryType) {
+        this.primaryType = primaryType;
+    }
+
+    public Function2 getFactory() {
+        return c;
+    }
+
+    public void setFactory(Function2 factory) {
+        this.c = factory;
+    }
+
+    public int getKind() {
+        return f;
+    }
+
+    public void setKind(int kind) {
+        this.f = kind;
+    }
+}

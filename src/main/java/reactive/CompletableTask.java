@@ -1,0 +1,18 @@
+package reactive;
+
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+
+/** A Completable running the given source. */
+public final class CompletableTask extends sa.a_2 {
+    private final CompletableSource source;
+
+    public CompletableTask(CompletableSource source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(CompletableObserver observer) {
+        source.subscribe(observer);
+    }
+}

@@ -1,0 +1,7 @@
+package state;
+
+/** A result published to the screens: AuthResultSuccess (still loading), AdsSuccess or AdsFailure. */
+public abstract class AuthResult {
+    AuthResult() {
+    }
+}

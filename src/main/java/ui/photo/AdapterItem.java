@@ -1,0 +1,7 @@
+package ui.photo;
+
+/**
+ * An entry of PhotoAdapter's item list.
+ */
+public interface AdapterItem {
+}

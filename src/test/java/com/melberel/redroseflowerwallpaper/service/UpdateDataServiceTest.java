@@ -1,0 +1,127 @@
+package com.melberel.redroseflowerwallpaper.service;
+
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.melberel.redroseflowerwallpaper.domain.Photo;
+import com.melberel.redroseflowerwallpaper.domain.repository.PhotoRepository;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import app.inject.InjectionApplication;
+import config.AdsConfig;
+import standin.StandInServer;
+import timber.log.Timber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateDataServiceTest {
+    private final List<String> messages = new ArrayList<>();
+    private final List<Throwable> errors = new ArrayList<>();
+    private final Timber.Tree tree = new Timber.Tree() {
+        @Override
+        protected void log(int priority, String tag, String message, Throwable t) {
+            messages.add(message);
+            if (t != null) {
+                errors.add(t);
+            }
+        }
+    };
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(0);
+        AdsConfig.baseUrl = server.baseUrl();
+        AdsConfig.sectionEnabled = false;
+        AdsConfig.username = "rosegarden";
+        AdsConfig.album = Collections.singletonList("red rose2");
+        Timber.plant(tree);
+    }
+
+    @After
+    public void tearDown() {
+        Timber.uproot(tree);
+        server.close();
+    }
+
+    @Test
+    public void theScheduledJobCachesTheAlbumsPhotosMarkedAsNew() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        UpdateDataService.schedule(context);
+        assertNotNull(context.getSystemService(JobScheduler.class).getPendingJob(UpdateDataService.JOB_ID));
+
+        runJob();
+
+        List<Photo> cached = cachedPhotos();
+        assertEquals(12, cached.size());
+        for (Photo photo : cached) {
+            assertTrue(photo.getPhotoId(), photo.isFromNotif());
+            assertEquals("red-rose2", photo.getAlbum());
+        }
+        assertTrue(messages.contains("Photo updated"));
+        assertTrue(errors.isEmpty());
+    }
+
+    @Test
+    public void anUnreachableServerLogsTheErrorAndLeavesTheCacheAsItWas() throws Exception {
+        Photo old = new Photo("old-1", "red rose2", "2024-01-01 10:00", "http://x/1.png", "http://x/t1.png", false);
+        onWorker(() -> repository().insertToLokal(Collections.singletonList(old)).blockingAwait());
+        server.close();
+
+        runJob();
+
+        Photo kept = new Photo("old-1", "red-rose2", "2024-01-01 10:00", "http://x/1.png", "http://x/t1.png", false);
+        assertEquals(Collections.singletonList(kept), cachedPhotos());
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0) instanceof IOException);
+        assertTrue(!messages.contains("Photo updated"));
+    }
+
+    private void runJob() throws Exception {
+        UpdateDataService service = Robolectric.setupService(UpdateDataService.class);
+        onWorker(() -> service.onHandleWork(new Intent()));
+    }
+
+    private List<Photo> cachedPhotos() throws Exception {
+        return onWorker(() -> (List<Photo>) repository().getPhotoFromLocalSingle("red rose2").blockingGet());
+    }
+
+    private static PhotoRepository repository() {
+        return InjectionApplication.get(PhotoRepository.class);
+    }
+
+    /** Room refuses the main (test) thread, as the job's own worker thread would. */
+    private static <T> T onWorker(Callable<T> work) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(work).get(30, TimeUnit.SECONDS);
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    private static void onWorker(Runnable work) throws Exception {
+        onWorker(Executors.callable(work));
+    }
+}

@@ -1,0 +1,11 @@
+// Obfuscated alias of a Kotlin string-template concatenation helper.
+package a3;
+
+public final class c_2 {
+    private c_2() {
+    }
+
+    public static String o(String first, String second) {
+        return first + second;
+    }
+}
