@@ -19,7 +19,7 @@ public final class LocalDataSource {
         this.insertionAdapter = new EntityInsertionAdapter<PhotoEntity>(database) {
             @Override
             protected String createQuery() {
-                return "INSERT OR REPLACE INTO `photo` (`photo_id`,`album`,`created`,`path`,`thumbnail`,`is_from_notif`) "
+                return "INSERT OR IGNORE INTO `photo` (`photo_id`,`album`,`created`,`path`,`thumbnail`,`is_from_notif`) "
                         + "VALUES (?,?,?,?,?,?)";
             }
 

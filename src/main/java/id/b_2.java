@@ -11,13 +11,12 @@ import kotlin.reflect.KClass;
  */
 public final class b_2 {
     public static final int SINGLE = 1;
-    public static final int FACTORY = 2;
 
     public final KClass<?> primaryType;
     /** Builds the instance: invoked with the container's registry and no parameters. */
     public Function2 c;
     public final c_2 d = new c_2();
-    /** SINGLE or FACTORY. */
+    /** 1 (SINGLE): built once; 2: built on every get. */
     public int f;
     public boolean isViewModel;
 

@@ -3,7 +3,6 @@ package start;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,7 +47,7 @@ public class StartApp {
             RecyclerView grid = find(home.getWindow().getDecorView(), RecyclerView.class);
             return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0 ? grid : null;
         });
-        SystemClock.sleep(1500); // let Glide's thumbnails arrive
+        Thread.sleep(1500); // let Glide's thumbnails arrive
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         File dir = new File("target/start");
@@ -73,7 +72,7 @@ public class StartApp {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             T value = probe.get();
             if (value != null) return value;
-            SystemClock.sleep(50);
+            try { Thread.sleep(50); } catch (InterruptedException e) { return null; }
         }
         return null;
     }

@@ -121,8 +121,7 @@ public abstract class BaseAdActivity<B extends ScreenBinding> extends CompatActi
                     break;
             }
         } else{
-            // With no manager yet, one is created, but no ad is shown and adCompletion is not
-            // called on this path.
+            // With no manager yet, one is created; no ad is shown and adCompletion runs at once.
             AdController.adManager = new f_2(this);
             adCompletion.complete();
         }

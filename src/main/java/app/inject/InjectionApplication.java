@@ -8,6 +8,7 @@ import java.util.List;
 
 import app.logging.Logger;
 import id.b_2;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,7 +29,7 @@ public final class InjectionApplication {
         InstanceRegistry registry = application.injector.scopeRegistry.instanceRegistry;
         for (b_2 definition : registry.b.toArray(new b_2[0])) {
             if (definition.d.a) {
-                registry.get(kotlin.jvm.JvmClassMappingKt.getJavaClass(definition.primaryType));
+                registry.get(JvmClassMappingKt.getJavaClass(definition.primaryType));
             }
         }
         started = application;

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.c0_2;
 
 import app.base.BaseViewModel;
-import app.inject.InjectionApplication;
 
 import com.melberel.redroseflowerwallpaper.domain.Photo;
 import com.melberel.redroseflowerwallpaper.domain.repository.PhotoRepository;
@@ -47,11 +46,6 @@ public final class PhotoMapper extends BaseViewModel {
     public final MutableLiveData<Boolean> isPhotoFavorite = new MutableLiveData<>();
     public final MutableLiveData<Throwable> error = new MutableLiveData<>();
     public final MutableLiveData<Object> setWallpaperResult = new MutableLiveData<>();
-
-    /** The favourite DAO comes from the started container. */
-    public PhotoMapper(PhotoRepository repository, SchedulerProvider scheduler) {
-        this(repository, scheduler, InjectionApplication.get(FavoriteDao.class));
-    }
 
     public PhotoMapper(PhotoRepository repository, SchedulerProvider scheduler, FavoriteDao favoriteDao) {
         this.repository = repository;

@@ -68,6 +68,10 @@ public class UpdateDataServiceTest {
     @Test
     public void theScheduledJobCachesTheAlbumsPhotosMarkedAsNew() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        // JobIntentService keeps its enqueuer, with an earlier test's JobScheduler, in a static map.
+        java.lang.reflect.Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
         UpdateDataService.schedule(context);
         assertNotNull(context.getSystemService(JobScheduler.class).getPendingJob(UpdateDataService.JOB_ID));
 

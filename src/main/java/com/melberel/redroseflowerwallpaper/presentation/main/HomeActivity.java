@@ -13,6 +13,7 @@ import app.gallery.PhotoGridFragment;
 import bindings.ScreenBinding;
 
 import com.melberel.redroseflowerwallpaper.R;
+import com.melberel.redroseflowerwallpaper.service.UpdateDataService;
 
 import config.AdsConfig;
 
@@ -30,15 +31,19 @@ public final class HomeActivity extends BaseAdActivity<HomeActivity.Binding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragmentContainer, PhotoGridFragment.newInstance(AdsConfig.album.get(0)))
-                    .commit();
+            UpdateDataService.schedule(this);
+            // With no config loaded (every source failed) there is no album to show.
+            if (!AdsConfig.album.isEmpty()) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.fragmentContainer, PhotoGridFragment.newInstance(AdsConfig.album.get(0)))
+                        .commit();
+            }
         }
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(Menu.NONE, MENU_FAVORITES, Menu.NONE, "Favourites");
+        menu.add(Menu.NONE, MENU_FAVORITES, Menu.NONE, R.string.favorites);
         return true;
     }
 

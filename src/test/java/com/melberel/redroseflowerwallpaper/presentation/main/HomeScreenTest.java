@@ -19,6 +19,7 @@ import com.melberel.redroseflowerwallpaper.R;
 import com.melberel.redroseflowerwallpaper.domain.Photo;
 import com.melberel.redroseflowerwallpaper.domain.repository.PhotoRepository;
 
+import ads.AdController;
 import app.inject.InjectionApplication;
 import config.AdsConfig;
 import dao.LocalDataSource;
@@ -69,6 +70,8 @@ public class HomeScreenTest {
         AdsConfig.username = "rosegarden";
         AdsConfig.sectionEnabled = false;
         AdsConfig.initialPhotoCount = 60;
+        // A manager left by an earlier test would count pages in that test's preferences.
+        AdController.adManager = null;
     }
 
     @Test
