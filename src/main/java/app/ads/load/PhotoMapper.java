@@ -1,7 +1,5 @@
 package app.ads.load;
 
-import android.os.Environment;
-
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.c0_2;
 
@@ -12,13 +10,6 @@ import com.melberel.redroseflowerwallpaper.domain.repository.PhotoRepository;
 
 import dao.FavoriteDao;
 
-import io.reactivex.rxjava3.core.Completable;
-
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.Locale;
 
@@ -44,8 +35,6 @@ public final class PhotoMapper extends BaseViewModel {
     public Photo currentPhoto;
 
     public final MutableLiveData<Boolean> isPhotoFavorite = new MutableLiveData<>();
-    public final MutableLiveData<Throwable> error = new MutableLiveData<>();
-    public final MutableLiveData<Object> setWallpaperResult = new MutableLiveData<>();
 
     public PhotoMapper(PhotoRepository repository, SchedulerProvider scheduler, FavoriteDao favoriteDao) {
         this.repository = repository;
@@ -120,35 +109,6 @@ public final class PhotoMapper extends BaseViewModel {
         disposables.add(repository.findFavPhotos()
                 .observeOn(scheduler.ui())
                 .subscribe(list -> albumResult.f(new state.AdsSuccess(list)), onError::invoke));
-    }
-
-    /** Stores or removes the photo as a favourite, flipping isPhotoFavorite when done. */
-    public void toggleFavorite(Photo photo) {
-        boolean favorite = Boolean.TRUE.equals(isPhotoFavorite.getValue());
-        Completable task = favorite ? repository.deleteFav(photo) : repository.insertToFav(photo);
-        disposables.add(task.subscribeOn(scheduler.io())
-                .observeOn(scheduler.ui())
-                .subscribe(() -> isPhotoFavorite.setValue(!favorite), error::setValue));
-    }
-
-    /** Copies a downloaded photo file into the public Pictures folder. */
-    public void savePhoto(File file) {
-        Photo photo = selectedPhoto;
-        String name = (photo != null ? photo.getPhotoId() : file.getName()) + ".jpg";
-        disposables.add(Completable.fromAction(() -> {
-                    File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                    dir.mkdirs();
-                    try (InputStream in = new FileInputStream(file);
-                         OutputStream out = new FileOutputStream(new File(dir, name))) {
-                        byte[] buffer = new byte[8192];
-                        int read;
-                        while ((read = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, read);
-                        }
-                    }
-                })
-                .subscribeOn(scheduler.io())
-                .subscribe(() -> { }, error::postValue));
     }
 
     public void onError(Throwable throwable) {
