@@ -2,9 +2,6 @@
 package a3;
 
 public final class c_2 {
-    private c_2() {
-    }
-
     public static String o(String first, String second) {
         return first + second;
     }

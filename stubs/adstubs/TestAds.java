@@ -23,9 +23,6 @@ public final class TestAds {
     private static final Set<String> filled = new HashSet<>();
     private static boolean consentRequired;
 
-    private TestAds() {
-    }
-
     /** network: "ADMOB", "APPLOVIN", "UNITY" or "STARTAPP". */
     public static void setTestFill(String network, boolean fill) {
         if (fill) {

@@ -8,11 +8,9 @@ import io.reactivex.rxjava3.functions.Action;
 
 public final class a_2 extends sa.a_2 {
     private final Action action;
-    public final int id;
 
     public a_2(Action action, int id) {
         this.action = action;
-        this.id = id;
     }
 
     @Override

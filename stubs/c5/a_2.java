@@ -6,9 +6,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 public final class a_2 {
-    private a_2() {
-    }
-
     public static <T> Lazy<T> C(Function0<? extends T> initializer) {
         return LazyKt.lazy(initializer);
     }

@@ -10,12 +10,10 @@ import org.reactivestreams.Subscriber;
 public final class p_2<T, R> extends sa.c_2<R> {
     private final Publisher<T> source;
     private final Function<? super T, ? extends R> mapper;
-    public final int id;
 
     public p_2(Publisher<T> source, Function<? super T, ? extends R> mapper, int id) {
         this.source = source;
         this.mapper = mapper;
-        this.id = id;
     }
 
     @Override

@@ -9,12 +9,10 @@ import io.reactivex.rxjava3.functions.Function;
 public final class g_2<T, R> extends sa.i_2<R> {
     private final ObservableSource<T> source;
     private final Function<? super T, ? extends R> mapper;
-    public final int id;
 
     public g_2(ObservableSource<T> source, Function<? super T, ? extends R> mapper, int id) {
         this.source = source;
         this.mapper = mapper;
-        this.id = id;
     }
 
     @Override

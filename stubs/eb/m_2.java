@@ -7,12 +7,10 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
 public final class m_2<T, R> extends sa.o_2<R> {
-    public final int id;
     private final SingleSource<T> source;
     private final Function<? super T, ? extends R> mapper;
 
     public m_2(int id, SingleSource<T> source, Function<? super T, ? extends R> mapper) {
-        this.id = id;
         this.source = source;
         this.mapper = mapper;
     }

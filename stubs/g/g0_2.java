@@ -8,9 +8,6 @@ import android.graphics.Bitmap;
 import java.io.IOException;
 
 public final class g0_2 {
-    private g0_2() {
-    }
-
     public static int a(WallpaperManager manager, Bitmap bitmap) throws IOException {
         return manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
     }

@@ -9,11 +9,9 @@ import java.util.concurrent.Callable;
 
 public final class v0_2<T> implements SingleOnSubscribe<T> {
     public final Callable<? extends T> callable;
-    public final int id;
 
     public v0_2(Callable<? extends T> callable, int id) {
         this.callable = callable;
-        this.id = id;
     }
 
     @Override

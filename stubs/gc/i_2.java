@@ -4,9 +4,6 @@ package gc;
 import kotlin.text.StringsKt;
 
 public final class i_2 {
-    private i_2() {
-    }
-
     public static boolean C(String text, String other) {
         return StringsKt.contains(text, other, false);
     }

@@ -1,7 +1,7 @@
 // Obfuscated alias of androidx.room.RoomSQLiteQuery (a final class, so this one holds the real
 // query in `query` and hands every call on to it): x(argCount, sql) is acquire(sql, argCount),
 // i(index, value) bindString, G(index) bindNull. It is itself a SupportSQLiteQuery, so
-// RoomDatabase.query(g0_2) works; release() returns the real query to Room's pool.
+// RoomDatabase.query(g0_2) works.
 package h1;
 
 import androidx.room.RoomSQLiteQuery;
@@ -25,10 +25,6 @@ public final class g0_2 implements SupportSQLiteQuery, SupportSQLiteProgram {
 
     public void G(int index) {
         query.bindNull(index);
-    }
-
-    public void release() {
-        query.release();
     }
 
     @Override

@@ -20,9 +20,6 @@ public final class j0_2 {
     /** RxRoom.NOTHING: the value a table change emits. */
     public static final Object a = new Object();
 
-    private j0_2() {
-    }
-
     public static <T> cb.j_2<T> a(RoomDatabase database, String[] tables, Callable<? extends T> callable) {
         Scheduler scheduler = Schedulers.from(database.getQueryExecutor());
         Maybe<T> maybe = Maybe.fromCallable(callable);

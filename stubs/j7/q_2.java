@@ -2,18 +2,11 @@
 package j7;
 
 public final class q_2 {
-    private q_2() {
-    }
-
     public static String p(String first, String second, String third) {
         return first + second + third;
     }
 
     public static String g(String first, String second, String third) {
         return first + second + third;
-    }
-
-    public static String f(String first, String second) {
-        return first + second;
     }
 }

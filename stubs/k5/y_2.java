@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class y_2 {
-    private y_2() {
-    }
-
     /** The first view with the id among the root's children and their descendants, or null. */
     public static View f(int id, View rootView) {
         if (!(rootView instanceof ViewGroup)) {

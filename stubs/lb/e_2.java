@@ -6,7 +6,4 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class e_2 {
     public static final Scheduler b = Schedulers.io();
-
-    private e_2() {
-    }
 }

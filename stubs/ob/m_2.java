@@ -6,9 +6,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class m_2 {
-    private m_2() {
-    }
-
     /** CollectionsKt.lastOrNull(List). */
     public static <T> T q0(List<? extends T> list) {
         return CollectionsKt.lastOrNull(list);

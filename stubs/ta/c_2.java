@@ -5,9 +5,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 
 public final class c_2 {
-    private c_2() {
-    }
-
     public static Scheduler a() {
         return AndroidSchedulers.mainThread();
     }

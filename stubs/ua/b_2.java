@@ -32,10 +32,6 @@ public final class b_2 implements Disposable, DisposableContainer {
         disposables.clear();
     }
 
-    public int size() {
-        return disposables.size();
-    }
-
     @Override
     public void dispose() {
         disposables.dispose();

@@ -4,9 +4,6 @@ package vd;
 import timber.log.Timber;
 
 public final class d_2 {
-    private d_2() {
-    }
-
     public static int e() {
         return Timber.treeCount();
     }

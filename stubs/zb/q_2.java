@@ -5,9 +5,6 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 public final class q_2 {
-    private q_2() {
-    }
-
     /** Reflection.getOrCreateKotlinClass. */
     public static KClass a(Class jClass) {
         return Reflection.getOrCreateKotlinClass(jClass);

@@ -9,10 +9,6 @@ public class c0_2<T> extends MutableLiveData<T> {
         super();
     }
 
-    public c0_2(T value) {
-        super(value);
-    }
-
     public void f(T value) {
         if (ArchTaskExecutor.getInstance().isMainThread()) {
             setValue(value);

@@ -26,12 +26,4 @@ public final class StartAppBannerListener implements BannerListener {
     public void onFailedToReceiveAd(View banner) {
         callback.handleError("startapp banner failed to received");
     }
-
-    @Override
-    public void onImpression(View banner) {
-    }
-
-    @Override
-    public void onClick(View banner) {
-    }
 }

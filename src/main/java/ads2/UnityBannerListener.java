@@ -29,18 +29,7 @@ public final class UnityBannerListener implements BannerView.IListener {
     }
 
     @Override
-    public void onBannerClick(BannerView bannerView) {
-        if (Logger.getLevel() > 0) {
-            Logger.debug("unity banner clicked");
-        }
-    }
-
-    @Override
     public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
         callback.handleError(errorInfo.errorMessage);
-    }
-
-    @Override
-    public void onBannerLeftApplication(BannerView bannerView) {
     }
 }

@@ -8,12 +8,7 @@ import logging.Logger;
 
 /** Load listener of the Unity rewarded ad: a failed load asks the next network. */
 public final class UnityLoadCallback implements IUnityAdsLoadListener {
-    public final AdLoader2 loader;
-    public final AdController controller;
-
     public UnityLoadCallback(AdLoader2 loader, AdController controller) {
-        this.loader = loader;
-        this.controller = controller;
     }
 
     @Override

@@ -9,11 +9,9 @@ import logging.Logger;
 /** Load listener of the Unity interstitial: a failed load moves the waterfall on. */
 public final class UnityLoadListener implements IUnityAdsLoadListener {
     public final InterstitialEventsImpl events;
-    public final AdLoader2 loader;
 
     public UnityLoadListener(InterstitialEventsImpl events, AdLoader2 loader) {
         this.events = events;
-        this.loader = loader;
     }
 
     @Override

@@ -41,13 +41,6 @@ public final class UnityShowListener implements IUnityAdsShowListener {
     }
 
     @Override
-    public void onUnityAdsShowClick(String placementId) {
-        if (Logger.getLevel() > 0) {
-            Logger.debug("unity inter clicked");
-        }
-    }
-
-    @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
         if (Logger.getLevel() > 0) {
             Logger.debug("unity inter show complete");

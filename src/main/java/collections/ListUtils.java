@@ -6,9 +6,6 @@ import kotlin.collections.CollectionsKt;
 
 /** Kotlin's Iterable.toList. */
 public final class ListUtils {
-    private ListUtils() {
-    }
-
     public static <T> List<T> toList(Iterable<? extends T> items) {
         return CollectionsKt.toList(items);
     }

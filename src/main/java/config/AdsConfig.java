@@ -20,7 +20,4 @@ public final class AdsConfig {
     public static List<String> album = Collections.emptyList();
     /** Fewer cached photos than this makes the album load more. */
     public static int initialPhotoCount = 20;
-
-    private AdsConfig() {
-    }
 }

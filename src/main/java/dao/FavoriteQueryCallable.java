@@ -20,12 +20,10 @@ import java.util.concurrent.Callable;
 public final class FavoriteQueryCallable implements Callable<List<FavoriteEntity>> {
     public final FavoriteDao dao;
     public final g0_2 query;
-    public final int kind;
 
     public FavoriteQueryCallable(FavoriteDao dao, g0_2 query, int kind) {
         this.dao = dao;
         this.query = query;
-        this.kind = kind;
     }
 
     @Override

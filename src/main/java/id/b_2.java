@@ -18,7 +18,6 @@ public final class b_2 {
     public final c_2 d = new c_2();
     /** 1 (SINGLE): built once; 2: built on every get. */
     public int f;
-    public boolean isViewModel;
 
     public b_2(KClass<?> primaryType) {
         this.primaryType = primaryType;

@@ -13,9 +13,6 @@ import java.io.OutputStream;
 
 /** File and bitmap helpers of the photo screen. */
 public final class z0_2 {
-    private z0_2() {
-    }
-
     /** Copies src to dir/name, replacing any earlier file of that name, and returns the copy. */
     public static File i(File src, File dir, String name) throws IOException {
         File target = new File(dir, name);

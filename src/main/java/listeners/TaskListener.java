@@ -8,10 +8,7 @@ import timber.log.Timber;
 
 /** Logs the end of the review flow: kind 27 listens for completion, 28 for failure. */
 public final class TaskListener implements OnCompleteListener, OnFailureListener {
-    public final int kind;
-
     public TaskListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

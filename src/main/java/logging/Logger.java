@@ -4,9 +4,6 @@ import timber.log.Timber;
 
 /** The app's guarded logging: callers log only when getLevel() is above zero (a planted tree). */
 public final class Logger {
-    private Logger() {
-    }
-
     public static int getLevel() {
         return Timber.treeCount();
     }

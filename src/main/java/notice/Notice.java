@@ -6,9 +6,6 @@ import com.google.android.material.snackbar.Snackbar;
 
 /** A short message at the bottom of the screen: Material's Snackbar. */
 public final class Notice {
-    private Notice() {
-    }
-
     public static Snackbar make(View view, CharSequence text, int duration) {
         return Snackbar.make(view, text, duration);
     }

@@ -2,11 +2,8 @@ package remote;
 
 import com.melberel.redroseflowerwallpaper.data.remote.service.ApiService;
 
-/** Holds the API service the container built (registration 2). */
+/** The container's registration 2, built from the API service (nothing reads the service back). */
 public final class ApiServiceSupport {
-    public final ApiService apiService;
-
     public ApiServiceSupport(ApiService apiService) {
-        this.apiService = apiService;
     }
 }

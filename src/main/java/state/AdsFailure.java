@@ -1,10 +1,7 @@
 package state;
 
-/** A load that failed, with why. */
+/** A load that failed. */
 public final class AdsFailure extends AuthResult {
-    public final Throwable error;
-
     public AdsFailure(Throwable error) {
-        this.error = error;
     }
 }

@@ -1,11 +1,7 @@
 package t6;
 
-/** Marks container registrations that are view models. */
+/** The view-model mark of a container registration: nothing reads it, so none is kept. */
 public final class c_2 {
-    private c_2() {
-    }
-
     public static void l(id.b_2 definition) {
-        definition.isViewModel = true;
     }
 }

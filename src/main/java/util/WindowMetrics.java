@@ -5,9 +5,6 @@ import android.util.DisplayMetrics;
 
 /** The size of the activity's display in pixels, read into the given metrics. */
 public final class WindowMetrics {
-    private WindowMetrics() {
-    }
-
     public static int getWidth(DisplayMetrics metrics, Activity activity) {
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         return metrics.widthPixels;

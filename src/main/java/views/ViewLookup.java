@@ -7,9 +7,6 @@ import android.view.ViewGroup;
  * Finds a view by id below the direct children of a root view, as generated bindings do.
  */
 public final class ViewLookup {
-    private ViewLookup() {
-    }
-
     public static View findChildViewById(int id, View root) {
         if (!(root instanceof ViewGroup)) {
             return null;

@@ -12,12 +12,10 @@ import java.util.concurrent.Callable;
  * dir) and returns its path.
  */
 public final class BackgroundTask implements Callable<String> {
-    public final int kind;
     public final Uri croppedOutput;
     public final PhotoViewActivity activity;
 
     public BackgroundTask(int kind, Uri croppedOutput, PhotoViewActivity activity) {
-        this.kind = kind;
         this.croppedOutput = croppedOutput;
         this.activity = activity;
     }

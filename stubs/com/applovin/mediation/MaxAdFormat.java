@@ -13,10 +13,10 @@ public final class MaxAdFormat {
     }
 
     public AppLovinSdkUtils.Size getAdaptiveSize(Activity activity) {
-        return new AppLovinSdkUtils.Size(320, 50);
+        return new AppLovinSdkUtils.Size(50);
     }
 
     public AppLovinSdkUtils.Size getAdaptiveSize(int widthDp, Context context) {
-        return new AppLovinSdkUtils.Size(widthDp, 50);
+        return new AppLovinSdkUtils.Size(50);
     }
 }

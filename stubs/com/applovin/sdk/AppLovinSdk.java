@@ -4,9 +4,6 @@ package com.applovin.sdk;
 import android.content.Context;
 
 public final class AppLovinSdk {
-    private AppLovinSdk() {
-    }
-
     public static void initializeSdk(Context context) {
     }
 }

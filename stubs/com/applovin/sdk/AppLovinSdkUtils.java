@@ -4,24 +4,15 @@ package com.applovin.sdk;
 import android.content.Context;
 
 public final class AppLovinSdkUtils {
-    private AppLovinSdkUtils() {
-    }
-
     public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     public static final class Size {
-        private final int width;
         private final int height;
 
-        public Size(int width, int height) {
-            this.width = width;
+        public Size(int height) {
             this.height = height;
-        }
-
-        public int getWidth() {
-            return width;
         }
 
         public int getHeight() {

@@ -5,9 +5,6 @@ package com.bumptech.glide;
 import android.content.Context;
 
 public final class b_2 {
-    private b_2() {
-    }
-
     /** Glide.getRetriever(context). */
     public static Retriever c(Context context) {
         return new Retriever();

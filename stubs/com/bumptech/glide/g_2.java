@@ -14,10 +14,8 @@ import java.util.List;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class g_2 {
-    public final Glide glide;
     public final h_2 requestManager;
     public final Class transcodeClass;
-    public final Context context;
     private final List<BaseRequestOptions> options = new ArrayList<>();
     /** The model (load argument). */
     public Object H;
@@ -25,10 +23,8 @@ public final class g_2 {
     public boolean J;
 
     public g_2(Glide glide, h_2 requestManager, Class transcodeClass, Context context) {
-        this.glide = glide;
         this.requestManager = requestManager;
         this.transcodeClass = transcodeClass;
-        this.context = context;
     }
 
     public g_2 r(BaseRequestOptions options) {

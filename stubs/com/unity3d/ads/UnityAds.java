@@ -15,9 +15,6 @@ import adstubs.TestAds;
 public final class UnityAds {
     private static final Set<String> loaded = new HashSet<>();
 
-    private UnityAds() {
-    }
-
     public static void initialize(Context context, String gameId, boolean testMode, IUnityAdsInitializationListener listener) {
         TestAds.post(() -> {
             SdkProperties.setInitialized(true);

@@ -8,11 +8,9 @@ import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
  */
 public final class m_2 implements Runnable {
     public final PhotoViewActivity activity;
-    public final int kind;
 
     public m_2(PhotoViewActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -7,11 +7,9 @@ import kotlin.jvm.functions.Function2;
 /** Builds the app's Context (kind 0) and Application (kind 1) registrations: both are the App itself. */
 public final class PlatformInstanceFactory implements Function2<Object, Object, Object> {
     public final App app;
-    public final int kind;
 
     public PlatformInstanceFactory(App app, int kind) {
         this.app = app;
-        this.kind = kind;
     }
 
     @Override

@@ -8,12 +8,10 @@ import kotlin.jvm.functions.Function0;
 
 /** Loads the modules into the container; the start-up times this when it logs at info level. */
 public final class ModuleRunner implements Function0<Unit> {
-    public final int kind;
     public final InjectionApplication application;
     public final List<ld.a_2> modules;
 
     public ModuleRunner(int kind, InjectionApplication application, List<ld.a_2> modules) {
-        this.kind = kind;
         this.application = application;
         this.modules = modules;
     }

@@ -6,10 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /** Creates the live data that app.ads.load.AdsJsonLoader publishes its result on (kind 1). */
 public final class DefaultAdsFactory implements Function0<c0_2> {
-    public final int kind;
-
     public DefaultAdsFactory(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -10,12 +10,10 @@ import ads.AdCompletion;
 public final class MessageAction implements AdCompletion {
     public final PhotoViewActivity activity;
     public final String message;
-    public final int kind;
 
     public MessageAction(PhotoViewActivity activity, String message, int kind) {
         this.activity = activity;
         this.message = message;
-        this.kind = kind;
     }
 
     @Override

@@ -12,9 +12,6 @@ import ads.ActionDispatcher;
 public final class ModuleDefinitions {
     public static final List<ld.a_2> modules = Arrays.asList(module(new ActionDispatcher(5)), module(new ActionDispatcher(6)));
 
-    private ModuleDefinitions() {
-    }
-
     private static ld.a_2 module(ActionDispatcher body) {
         ld.a_2 module = new ld.a_2(false, false);
         body.invoke(module);

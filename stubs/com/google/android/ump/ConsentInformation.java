@@ -12,10 +12,8 @@ public interface ConsentInformation {
             OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure);
 
     @interface ConsentStatus {
-        int UNKNOWN = 0;
         int NOT_REQUIRED = 1;
         int REQUIRED = 2;
-        int OBTAINED = 3;
     }
 
     interface OnConsentInfoUpdateSuccessListener {

@@ -26,9 +26,6 @@ public final class UserMessagingPlatform {
         }
     };
 
-    private UserMessagingPlatform() {
-    }
-
     public static ConsentInformation getConsentInformation(Context context) {
         return INFORMATION;
     }

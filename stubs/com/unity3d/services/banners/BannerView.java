@@ -35,10 +35,6 @@ public class BannerView extends FrameLayout {
     public interface IListener {
         void onBannerLoaded(BannerView bannerView);
 
-        void onBannerClick(BannerView bannerView);
-
         void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo);
-
-        void onBannerLeftApplication(BannerView bannerView);
     }
 }

@@ -6,28 +6,12 @@ import android.content.Context;
 public final class UnityBannerSize {
     public static final Companion Companion = new Companion();
 
-    private final int width;
-    private final int height;
-
-    public UnityBannerSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
     public static final class Companion {
         private Companion() {
         }
 
         public UnityBannerSize getDynamicSize(Context context) {
-            return new UnityBannerSize(320, 50);
+            return new UnityBannerSize();
         }
     }
 }

@@ -5,9 +5,6 @@ package com.yalantis.ucrop.view;
 import android.content.Context;
 
 public final class ControlLayout {
-    private ControlLayout() {
-    }
-
     public static Object a(Context context) {
         return kotlin.Unit.INSTANCE;
     }

@@ -10,11 +10,9 @@ import ads.AdCompletion;
 /** The fullscreen button's action (kind 0): hides the tool bar, or shows it again. */
 public final class r0_2 implements AdCompletion {
     public final PhotoViewActivity activity;
-    public final int kind;
 
     public r0_2(PhotoViewActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -8,11 +8,9 @@ import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
 /** The viewer's page callback (kind 2): the shown photo becomes the selected one and its favourite state is read. */
 public final class b_2 extends ViewPager2.OnPageChangeCallback {
     public final PhotoViewActivity activity;
-    public final int kind;
 
     public b_2(PhotoViewActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -14,9 +14,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class c_2 {
-    private c_2() {
-    }
-
     /** Intrinsics.checkNotNullParameter. */
     public static void f(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);

@@ -7,8 +7,4 @@ public interface BannerListener {
     void onReceiveAd(View banner);
 
     void onFailedToReceiveAd(View banner);
-
-    void onImpression(View banner);
-
-    void onClick(View banner);
 }

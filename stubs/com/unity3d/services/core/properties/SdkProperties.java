@@ -4,9 +4,6 @@ package com.unity3d.services.core.properties;
 public final class SdkProperties {
     private static boolean initialized;
 
-    private SdkProperties() {
-    }
-
     public static boolean isInitialized() {
         return initialized;
     }

@@ -9,11 +9,9 @@ import items.PhotoListItem;
  */
 public final class a_2 implements View.OnClickListener {
     public final PhotoListItem item;
-    public final int type;
 
     public a_2(PhotoListItem item, int type) {
         this.item = item;
-        this.type = type;
     }
 
     @Override

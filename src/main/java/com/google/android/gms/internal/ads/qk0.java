@@ -7,9 +7,6 @@ import java.util.Collection;
  * The app declares no scopes, so the start-up never calls it.
  */
 public final class qk0 {
-    private qk0() {
-    }
-
     public static int v(Object scopeDefinitions) {
         return ((Collection<?>) scopeDefinitions).size();
     }
