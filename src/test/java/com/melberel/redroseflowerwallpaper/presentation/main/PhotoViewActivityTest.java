@@ -7,16 +7,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.b_2;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.melberel.redroseflowerwallpaper.R;
 import com.melberel.redroseflowerwallpaper.domain.Photo;
 import com.melberel.redroseflowerwallpaper.parallax.LiveWallpaperService;
@@ -217,6 +220,28 @@ public class PhotoViewActivityTest {
 
         binding().btnBack.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedReviewRequestIsLoggedToTheCrashLog() {
+        List<String> log = ((crashlytics.CrashReporter) core.AppInstance.getInstance().components
+                .get(crashlytics.CrashReporter.class)).core.controller.log;
+        log.clear();
+        new app.wallpaper.PhotoViewCallback(activity, 0).onComplete(Tasks.forException(new Exception("no store")));
+        assertEquals(1, log.size());
+        assertTrue(log.get(0).endsWith(" request review failed"));
+    }
+
+    @Test
+    public void withoutANetworkTheViewerWarnsAndStillShowsTheAlbum() {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoViewActivity.class)
+                .putExtra("photo", photos.get(0)).putExtra("album", ALBUM);
+        PhotoViewActivity offline = Robolectric.buildActivity(PhotoViewActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = offline.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(offline.getString(R.string.no_internet), text.getText().toString());
+        await(() -> offline.binding.viewPager.getAdapter() != null && offline.binding.viewPager.getAdapter().getItemCount() == 3);
     }
 
     private PhotoViewBinding binding() {
