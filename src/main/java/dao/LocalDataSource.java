@@ -9,7 +9,7 @@ import h1.c0_2;
 
 import java.util.List;
 
-/** The photo-cache DAO in the shape Room generates it. A photo already cached is replaced. */
+/** The photo-cache DAO in the shape Room generates it. A photo already cached is kept as it is. */
 public final class LocalDataSource {
     public final c0_2 database;
     private final EntityInsertionAdapter<PhotoEntity> insertionAdapter;

@@ -25,10 +25,15 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import adstubs.TestAds;
+import androidx.fragment.app.f_2;
 import app.base.BaseAdActivity;
 import bindings.ScreenBinding;
+import com.melberel.redroseflowerwallpaper.presentation.main.HomeActivity;
+import config.AdsConfig;
 import prefs.PageCounter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -160,6 +165,29 @@ public class AdWaterfallTest {
         assertEquals(View.VISIBLE, adLayout.getVisibility());
         assertEquals(1, adLayout.getChildCount());
         assertTrue(adLayout.getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void homeScreenLoadsTheFirstNetworksNativeAdAndAFailureMovesDownTheOrder() {
+        AdConfig.networkOrder = new ArrayList<>(Arrays.asList("ADMOB", "STARTAPP", "UNITY", "APPLOVIN"));
+        AdsConfig.album = Collections.emptyList();
+        TestAds.setTestFill("STARTAPP", true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+
+        // AdMob has no fill, so Start.io's two native requests are made and both are held.
+        f_2 startApp = (f_2) AdController.adManager.c;
+        assertEquals(1, ((List<?>) startApp.f).size());
+        assertEquals(1, ((List<?>) startApp.g).size());
+        assertTrue(AdController.adManager.h().nativeAds.isEmpty());
+
+        AdController.adManager = null;
+        TestAds.setTestFill("ADMOB", true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+
+        assertEquals(1, AdController.adManager.h().nativeAds.size());
+        assertEquals(null, ((f_2) AdController.adManager.c).f);
     }
 
     @Test

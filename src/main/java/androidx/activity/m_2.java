@@ -1,10 +1,13 @@
 package androidx.activity;
 
+import com.melberel.redroseflowerwallpaper.R;
 import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
 
+import app.wallpaper.MessageAction;
+
 /**
- * The step after the gallery save (kind 15): closes the progress and asks for the storage
- * permission, whose grant copies the photo into Pictures/<app_name> (PhotoSaver mode 3).
+ * The step after the gallery save (kind 15): closes the progress and shows the saved message
+ * through the ad gate, as PhotoShareTask mode 0 does after its save.
  */
 public final class m_2 implements Runnable {
     public final PhotoViewActivity activity;
@@ -16,6 +19,7 @@ public final class m_2 implements Runnable {
     @Override
     public void run() {
         activity.dismissProgress();
-        activity.requestStoragePermission();
+        String message = j7.q_2.g("Photo saved in ", activity.getString(R.string.app_name), " Folder");
+        activity.showAd(new MessageAction(activity, message, 1), true);
     }
 }

@@ -52,7 +52,8 @@ public final class f_2 {
 
     /**
      * Creates the manager: the per-network holders, SDK start-up, the consent request and the
-     * preload of the first network's interstitial (a failed load moves down AdConfig.networkOrder).
+     * preload of the first network's interstitial and native ad (a failed load moves down
+     * AdConfig.networkOrder).
      */
     public f_2(Activity activity) {
         AdManager adMob = new AdManager(activity);
@@ -80,12 +81,14 @@ public final class f_2 {
         switch (AdConfig.networkOrder.isEmpty() ? "" : AdConfig.networkOrder.get(0)) {
             case "ADMOB":
                 AdController.loadAdMobInterstitial();
+                AdController.loadAdMobNative();
                 break;
             case "APPLOVIN":
                 appLovin.interstitialAd.loadAd();
                 break;
             case "STARTAPP":
                 AdController.loadStartAppInterstitial();
+                AdController.loadStartAppNative();
                 break;
             default:
                 break;

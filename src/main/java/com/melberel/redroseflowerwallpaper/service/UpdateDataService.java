@@ -9,6 +9,7 @@ import androidx.core.app.JobIntentService;
 import com.melberel.redroseflowerwallpaper.domain.Photo;
 import com.melberel.redroseflowerwallpaper.domain.repository.PhotoRepository;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ads.ActionDispatcher;
@@ -16,9 +17,9 @@ import app.inject.InjectionApplication;
 import config.AdsConfig;
 
 /**
- * Background photo update: fetches the photos of every configured album marked as new (fromNotif),
- * caches them, and logs "Photo updated" (ActionDispatcher 20), a failed fetch (19) or a failed
- * cache write (default branch).
+ * Background photo update: fetches the boards of every configured album marked as new (fromNotif),
+ * which getPhoto caches, and logs "Photo updated" (ActionDispatcher 20) or a failed fetch or cache
+ * write (19).
  */
 public final class UpdateDataService extends JobIntentService {
     public static final int JOB_ID = 1001;
@@ -28,21 +29,30 @@ public final class UpdateDataService extends JobIntentService {
         enqueueWork(context, UpdateDataService.class, JOB_ID, new Intent(context, UpdateDataService.class));
     }
 
-    /** Runs on the service's worker thread; each album is fetched and cached before the next. */
+    /** Runs on the service's worker thread; each board is fetched and cached before the next. */
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
         PhotoRepository repository = InjectionApplication.get(PhotoRepository.class);
         String username = AdsConfig.username;
         for (String album : AdsConfig.album) {
-            repository.getPhoto(username, album, true).blockingSubscribe(
-                    photos -> cache(repository, (List<Photo>) photos),
-                    error -> new ActionDispatcher(19).invoke(error));
+            // Boards are numbered as the home grid asks for them (AlbumPhotoLoader): "red rose1",
+            // then the next number while a board comes back full with 48 photos.
+            int board = 1;
+            while (fetch(repository, username, album + board) >= 48) {
+                board++;
+            }
         }
     }
 
-    private static void cache(PhotoRepository repository, List<Photo> photos) {
-        repository.insertToLokal(photos).blockingSubscribe(
-                () -> new ActionDispatcher(20).invoke(photos),
-                error -> new ActionDispatcher(21).invoke(error));
+    /** Returns how many photos the board had; 0 when the fetch or the cache write failed. */
+    private static int fetch(PhotoRepository repository, String username, String board) {
+        List<Photo> fetched = new ArrayList<>();
+        repository.getPhoto(username, board, true).blockingSubscribe(
+                photos -> {
+                    fetched.addAll((List<Photo>) photos);
+                    new ActionDispatcher(20).invoke(photos);
+                },
+                error -> new ActionDispatcher(19).invoke(error));
+        return fetched.size();
     }
 }

@@ -193,15 +193,6 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
         val INITIAL_STATE = 0
     }
 
-    fun requestStoragePermission() {
-        EasyPermissions.requestPermissions(
-            this,
-            getString(R.string.saving_photo),
-            REQUEST_CODE_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
-    }
-
     fun setAsWallpaper(target: WallpaperTarget, uri: Uri) {
 
         showProgress(getString(R.string.setting_wallpaper))

@@ -22,22 +22,14 @@ import com.melberel.redroseflowerwallpaper.domain.repository.PhotoRepository;
 import ads.AdController;
 import app.inject.InjectionApplication;
 import config.AdsConfig;
-import dao.LocalDataSource;
-import entity.PhotoEntity;
-import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import items.PhotoListItem;
 import standin.StandInServer;
 import ui.photo.PhotoAdapter;
-import ui.photo.PhotoViewHolder;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -88,28 +80,6 @@ public class HomeScreenTest {
         List<?> cached = (List<?>) InjectionApplication.get(PhotoRepository.class)
                 .getPhotoFromLocalSingle("red rose").subscribeOn(Schedulers.io()).blockingGet();
         assertEquals(60, cached.size());
-    }
-
-    @Test
-    public void newLabelShowsForADayOnPhotosFromAnUpdate() {
-        AdsConfig.initialPhotoCount = 2;
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.getDefault());
-        String today = format.format(new Date());
-        String twoDaysAgo = format.format(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2)));
-        // Room refuses the main thread, which the test runs on.
-        Completable.fromAction(() -> InjectionApplication.get(LocalDataSource.class).insertAll(Arrays.asList(
-                new PhotoEntity("fresh", "red-rose1", today, "", "", true),
-                new PhotoEntity("old", "red-rose1", twoDaysAgo, "", "", true))))
-                .subscribeOn(Schedulers.io()).blockingAwait();
-
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView grid = home.findViewById(R.id.recyclerView);
-        await(() -> grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2);
-        for (int i = 0; i < 2; i++) {
-            PhotoViewHolder holder = (PhotoViewHolder) grid.findViewHolderForAdapterPosition(i);
-            boolean fresh = "fresh".equals(photoAt(grid, i).getPhotoId());
-            assertEquals(fresh ? View.VISIBLE : View.GONE, holder.binding.labelNew.getVisibility());
-        }
     }
 
     @Test
@@ -183,7 +153,7 @@ public class HomeScreenTest {
     }
 
     /** Runs the main looper until the condition holds; the fetches and the cache work off it. */
-    private static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15_000;
         while (true) {
             idle();

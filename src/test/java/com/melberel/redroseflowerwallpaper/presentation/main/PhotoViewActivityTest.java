@@ -1,8 +1,8 @@
 package com.melberel.redroseflowerwallpaper.presentation.main;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.app.WallpaperManager;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,7 +10,7 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -35,9 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -123,15 +125,21 @@ public class PhotoViewActivityTest {
     }
 
     @Test
-    public void saveWritesThePhotoIntoTheGalleryFolder() {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File folder = new File(Environment.getExternalStorageDirectory(), "Pictures/" + activity.getString(R.string.app_name));
+    public void saveWritesThePhotoIntoTheDownloadFolderAndSaysSo() {
+        // Robolectric has no media provider: it gives the first record id 1, whose stream is this test's.
+        ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, 1), image);
 
         binding().btnSavePhoto.performClick();
-        await(() -> folder.exists() && folder.listFiles().length == 1 && ShadowToast.getLatestToast() != null);
+        await(() -> ShadowToast.getLatestToast() != null);
 
-        assertTrue(folder.listFiles()[0].length() > 0);
+        assertEquals(1, resolver.getInsertStatements().size());
+        assertEquals("Download/" + activity.getString(R.string.app_name),
+                resolver.getInsertStatements().get(0).getContentValues().getAsString("relative_path"));
+        assertTrue(image.size() > 0);
         assertEquals("Photo saved in " + activity.getString(R.string.app_name) + " Folder", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test
