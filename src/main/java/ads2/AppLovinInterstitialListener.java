@@ -36,6 +36,8 @@ public final class AppLovinInterstitialListener implements MaxAdListener {
         if(Logger.getLevel() > 0) {
             Logger.debug("applovin interstitial failed to display");
         }
+        // nothing was shown, so the caller goes on as after a dismissal
+        ((InterstitialEventsImpl) callback).onDismissed();
 
         // preload the next ad
         MaxInterstitialAd interstitialAd = ads.interstitialAd;

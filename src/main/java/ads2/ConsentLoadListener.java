@@ -38,7 +38,7 @@ public final class ConsentLoadListener implements ConsentInformation.OnConsentIn
         Activity activity = this.activity;
         ConsentInformation consentInformation = manager.consentInformation;
         Boolean avail = consentInformation != null ? consentInformation.isConsentFormAvailable() : null;
-        if(avail) {
+        if(Boolean.TRUE.equals(avail)) {
             // A fresh listener pair is built for each form load, so the result comes back into
             // this same chain.
             UserMessagingPlatform.loadConsentForm(activity, new ConsentLoadListener(manager, activity), new AdConsentListener(manager));

@@ -49,14 +49,16 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     }
 
     /**
-     * A show failure is only logged: no reload, no caller notification, and the manager's ad is
-     * left as is.
+     * An ad that failed to show can't be used again, so the manager's reference is dropped, and the
+     * waiting action completes as after a dismissal. No reload starts here.
      */
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError p0) {
         if(Logger.getLevel() > 0) {
             Logger.debug("interstitial ad onAdFailedToShowFullScreenContent");
         }
+        adManager.interstitialAd = null;
+        ((InterstitialEventsImpl) callback).onDismissed();
     }
 
     /**

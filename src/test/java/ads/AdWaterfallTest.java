@@ -156,6 +156,24 @@ public class AdWaterfallTest {
     }
 
     @Test
+    public void anInterstitialThatFailsToShowIsDroppedAndTheActionStillCompletes() {
+        for (String network : new String[]{"ADMOB", "APPLOVIN"}) {
+            setUp();
+            AdConfig.networkOrder = new ArrayList<>(Arrays.asList(network, "UNITY"));
+            TestAds.setTestFill(network, true);
+            Screen screen = launch();
+            TestAds.setTestFill(network, false);
+            int before = completed;
+
+            screen.showAd(action, true);
+            idle();
+
+            assertEquals(network, before + 1, completed);
+            assertEquals(null, AdController.adManager.h().interstitialAd);
+        }
+    }
+
+    @Test
     public void bannerFallsToTheNextNetworkAndShowsWhenFilled() {
         TestAds.setTestFill("ADMOB", true);
         Screen screen = launch();

@@ -73,10 +73,7 @@ class DispatchLambda(val target: ComponentCallbacks, val type: Int) : (Any?) -> 
                     val size = (scopeRegistry.instanceRegistry.b as HashSet<*>).size
                     val definitions: Iterable<Any?> =
                         (injector.definitionRegistry.definitions as ConcurrentHashMap<*, *>).values
-                    val counts = definitions.map<Any?, Number> {
-                        qk0.v(it)
-                        throw NullPointerException()
-                    }
+                    val counts = definitions.map<Any?, Number> { qk0.v(it) }
                     var total = 0
                     for (number in counts) {
                         total += number.toInt()

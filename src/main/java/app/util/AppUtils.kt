@@ -222,7 +222,7 @@ object AppUtils {
                 }
             }
 
-        else -> ContextCompat.getColor(context, 0)
+        else -> fallback?.invoke()?.toInt() ?: 0
     }
 
 

@@ -62,12 +62,11 @@ public final class PhotoPathResolver implements Callable {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                File outputFile = new File(file, activity.getString(R.string.app_name) + ((Object) DateFormat.format("yyyy_MM_dd_hh_mm_ss", new Date())) + ".jpg");
+                File outputFile = new File(file, activity.getString(R.string.app_name) + ((Object) DateFormat.format("yyyy_MM_dd_HH_mm_ss", new Date())) + ".jpg");
                 // Opened outside the try, so a missing source surfaces as an unwrapped
                 // FileNotFoundException from call.
                 FileInputStream fileInputStream = new FileInputStream(resource);
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                     // Copies in 1024-byte chunks. A read of 0 or -1 ends the loop, and both
                     // streams are closed before the output path is returned.
                     byte[] bArr = new byte[1024];
@@ -85,7 +84,7 @@ public final class PhotoPathResolver implements Callable {
                         }
                     }
                 } catch (Throwable th) {
-                    // Any failure while copying closes the input and is rethrown wrapped in
+                    // Any failure while copying closes both streams and is rethrown wrapped in
                     // IllegalArgumentException.
                     fileInputStream.close();
                     throw new IllegalArgumentException(th);

@@ -80,16 +80,17 @@ public final class PhotoSaver extends q3.c_2 {
                         if (uri == null) {
                             throw new IOException("Failed to create new MediaStore record.");
                         }
-                        OutputStream stream = activity.getContentResolver().openOutputStream(uri);
                         // A null stream skips writing, flushing and closing.
-                        if (stream != null) {
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        }
-                        if (stream != null) {
-                            stream.flush();
-                        }
-                        if (stream != null) {
-                            stream.close();
+                        try (OutputStream stream = activity.getContentResolver().openOutputStream(uri)) {
+                            if (stream != null) {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            }
+                            if (stream != null) {
+                                stream.flush();
+                            }
+                            if (stream != null) {
+                                stream.close();
+                            }
                         }
                     } else {
                         String[] paths = new String[1];
@@ -98,9 +99,10 @@ public final class PhotoSaver extends q3.c_2 {
                         com.google.android.material.datepicker.c_2.e(picturesDir, "toString(...)");
                         File file = new File(picturesDir, fileName);
                         // An existing file with the same name in Pictures is overwritten.
-                        FileOutputStream stream = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        stream.close();
+                        try (FileOutputStream stream = new FileOutputStream(file)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.close();
+                        }
                         com.google.android.material.datepicker.c_2.e(paths[0] = file.getAbsolutePath(),
                                 "getAbsolutePath(...)");
                         // Scanning the new path makes the file visible to media apps.
@@ -135,6 +137,12 @@ public final class PhotoSaver extends q3.c_2 {
 
     @Override
     public final void g(Drawable drawable) {
+    }
+
+    /** A photo that could not be fetched closes the progress that the button opened. */
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        activity.dismissProgress();
     }
 
     /**

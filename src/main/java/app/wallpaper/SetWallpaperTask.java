@@ -16,7 +16,7 @@ import model.WallpaperTarget;
 
 /**
  * Loads the image at uri and applies it as wallpaper. Any exception during loading or applying is
- * caught and passed to vd.d_2.b rather than thrown, so the caller always gets a return value.
+ * passed to vd.d_2.b and then rethrown, so the caller reports the failure.
  */
 public final class SetWallpaperTask implements Callable {
     public final PhotoViewActivity activity;
@@ -30,7 +30,7 @@ public final class SetWallpaperTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         int i = PhotoViewActivity.INITIAL_STATE;
         Object unit = nb.i_2.a;
         PhotoViewActivity activity = this.activity;
@@ -48,7 +48,7 @@ public final class SetWallpaperTask implements Callable {
             } else {
                 // Branches on the enum ordinal, so reordering WallpaperTarget's constants changes
                 // which branch runs. An ordinal above 2 throws NoWhenBranchMatchedException, which
-                // the catch below also absorbs.
+                // the catch below also logs and rethrows.
                 int ordinal = wallpaperType.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
@@ -69,9 +69,10 @@ public final class SetWallpaperTask implements Callable {
             }
         } catch (Exception e) {
             vd.d_2.b(e);
+            throw e;
         }
-        // unit is replaced only for ordinals 0 and 1 on API 24+. Otherwise, including on failure,
-        // the initial value is returned.
+        // unit is replaced only for ordinals 0 and 1 on API 24+. Otherwise the initial value is
+        // returned.
         return unit;
     }
 }

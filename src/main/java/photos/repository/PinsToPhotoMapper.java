@@ -47,9 +47,9 @@ public final class PinsToPhotoMapper implements l_2 {
                 ArrayList arrayList = new ArrayList<>(fc.g_2.m0(pins));
                 for (Pin pin : pins) {
                     // A new formatter and Date are made for each pin, so pins mapped across a
-                    // minute boundary get different timestamps. "hh" is the 12-hour field and no
-                    // AM/PM marker is written, so 13:05 and 01:05 produce the same text.
-                    String format = new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date());
+                    // minute boundary get different timestamps. "HH" is the 24-hour field, as
+                    // PhotoAdapter reads it back.
+                    String format = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
                     c_2.e(format, "format(...)");
                     c_2.f(pin, "pin");
                     // Path and thumbnail both come from the x564 image URL, passed with "1200x"
@@ -66,7 +66,7 @@ public final class PinsToPhotoMapper implements l_2 {
                 Iterable<Pin> pins = (Iterable) response.getData().getPins();
                 ArrayList arrayList = new ArrayList<>(fc.g_2.m0(pins));
                 for (Pin pin : pins) {
-                    String format = new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date());
+                    String format = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
                     c_2.e(format, "format(...)");
                     c_2.f(pin, "pin");
                     Photo photo = new Photo(pin.getId(), album, format, i_2.R(pin.getImages().getX564().getUrl(), "564x", "1200x"), i_2.R(pin.getImages().getX564().getUrl(), "564x", "474x"), fromNotif);

@@ -208,7 +208,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String created = photo.getCreated();
             Calendar now = Calendar.getInstance();
             Locale locale = Locale.getDefault();
-            DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm", locale);
+            DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", locale);
             // If created cannot be parsed, date stays at the current time, so the age is about 0
             // and the label shows.
             long currentTimeMillis = System.currentTimeMillis();

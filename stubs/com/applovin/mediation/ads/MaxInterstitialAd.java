@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin MAX SDK (com.applovin:applovin-sdk): MaxInterstitialAd; no fill unless a test sets TestAds fill for
-// "APPLOVIN"; a filled ad "shows" by calling the displayed and hidden callbacks.
+// "APPLOVIN"; a filled ad "shows" by calling the displayed and hidden callbacks, and fails to display once the fill is withdrawn.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -59,7 +59,12 @@ public class MaxInterstitialAd {
             return;
         }
         ready = false;
+        boolean fill = TestAds.fills("APPLOVIN");
         TestAds.post(() -> {
+            if (!fill) {
+                listener.onAdDisplayFailed(ad(), noFill());
+                return;
+            }
             listener.onAdDisplayed(ad());
             listener.onAdHidden(ad());
         });

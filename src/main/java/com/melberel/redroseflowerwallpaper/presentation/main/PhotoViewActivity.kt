@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
+import android.widget.Toast
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
@@ -174,6 +175,10 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    dismissProgress()
+                }
             })
     }
 
@@ -213,8 +218,10 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(PhotoViewCallback(this, 0)) {
-                // Failures are only logged. Nothing is posted to setWallpaperResult.
+                // A failure closes the progress and says so.
                 Log.d("TAG", "setAsWallpaper error: $it ")
+                dismissProgress()
+                Toast.makeText(this, R.string.set_wallpaper_failed, Toast.LENGTH_LONG).show()
             }
             .apply {
                 disposables.add(this)
@@ -235,10 +242,10 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
         options.setAspectRatioOptions(
             2,
             AspectRatio("1:1", 1f, 1f),
-            AspectRatio("1:2", 2f, 1f),
+            AspectRatio("1:2", 1f, 2f),
             AspectRatio("ORIGINAL", width.toFloat(), height.toFloat()),
-            AspectRatio("3:4", 4f, 3f),
-            AspectRatio("9:16", 16f, 9f)
+            AspectRatio("3:4", 3f, 4f),
+            AspectRatio("9:16", 9f, 16f)
         )
         crop.withOptions(options).start(this, cropLauncher)
     }

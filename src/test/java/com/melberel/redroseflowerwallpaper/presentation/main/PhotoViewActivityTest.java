@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,11 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -143,6 +148,15 @@ public class PhotoViewActivityTest {
     }
 
     @Test
+    public void aSaveWhosePhotoCannotBeFetchedClosesTheProgress() {
+        String gone = server.baseUrl() + "img/564x/gone.png";
+        activity.getViewModel().selectedPhoto = new Photo("gone", ALBUM, "2024-01-04", gone, gone, false);
+        binding().btnSavePhoto.performClick();
+        assertTrue(activity.progressLoadingDialog.isShowing());
+        await(() -> !activity.progressLoadingDialog.isShowing());
+    }
+
+    @Test
     public void settingTheLockScreenOnlyReachesWallpaperManagerWithTheLockFlag() {
         binding().btnSetWallpaper.performClick();
         crop();
@@ -154,6 +168,26 @@ public class PhotoViewActivityTest {
         assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK));
         assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertEquals(activity.getString(R.string.set_wallpaper_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The system refusing every wallpaper. */
+    @Implements(WallpaperManager.class)
+    public static class RefusingWallpaperManager extends ShadowWallpaperManager {
+        @Implementation
+        @Override
+        protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
+            throw new SecurityException("refused");
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusingWallpaperManager.class)
+    public void aWallpaperThatCannotBeSetClosesTheProgressAndSaysSo() {
+        activity.setAsWallpaper(WallpaperTarget.HOME, Uri.fromFile(new File(activity.getFilesDir(), "picture.png")));
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(activity.getString(R.string.set_wallpaper_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.progressLoadingDialog.isShowing());
     }
 
     @Test
