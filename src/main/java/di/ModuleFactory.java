@@ -21,8 +21,8 @@ import photos.repository.AdsJsonRepositoryImpl;
 import photos.repository.PhotoRepositoryImpl;
 import remote.ApiServiceSupport;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-import sa.AliasCallAdapterFactory;
 import scheduling.SchedulerProvider;
 
 /**
@@ -49,7 +49,7 @@ public final class ModuleFactory implements Function2<Object, Object, Object> {
                         .baseUrl(AdsConfig.baseUrl)
                         .client(registry.get(f0_2.class))
                         .addConverterFactory(GsonConverterFactory.create())
-                        .addCallAdapterFactory(AliasCallAdapterFactory.create())
+                        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         .build()
                         .create(ApiService.class);
             case 2:

@@ -6,4 +6,4 @@ import util.RxUtils
 
 /** Runs the Single on the background scheduler and delivers its result on the main thread. */
 fun <T : Any> Single<T>.applyScheduler(scheduler: SchedulerProvider): Single<T> =
-    RxUtils.applySchedulers(sa.o_2.wrap(this), scheduler)
+    RxUtils.applySchedulers(this, scheduler)

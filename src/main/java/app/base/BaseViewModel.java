@@ -2,9 +2,11 @@ package app.base;
 
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 /** A view model whose subscriptions end with it. */
 public abstract class BaseViewModel extends ViewModel {
-    public final ua.b_2 disposables = new ua.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCleared() {

@@ -15,6 +15,11 @@ import com.melberel.redroseflowerwallpaper.R;
 import com.melberel.redroseflowerwallpaper.domain.Photo;
 import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -146,8 +151,8 @@ public final class PhotoSaver extends q3.c_2 {
     }
 
     /**
-     * Each mode runs one PhotoPathResolver on lb.e_2.b and routes its result to PhotoActionHandler
-     * and its errors to s2.d_2. The observer is then added to the activity's disposables. Resolver
+     * Each mode runs one PhotoPathResolver on Schedulers.io() and routes its result to PhotoActionHandler
+     * and its errors to ActionDispatcher. The observer is then added to the activity's disposables. Resolver
      * mode mapping: saver mode 1 gives resolver mode 0, mode 2 gives 1, mode 3 gives 2, and any
      * other mode gives 3.
      */
@@ -156,56 +161,48 @@ public final class PhotoSaver extends q3.c_2 {
         PhotoViewActivity photoViewActivity = this.activity;
         switch (i) {
             case 1: {
-                ua.b_2 compositeDisposable = photoViewActivity.disposables;
+                CompositeDisposable compositeDisposable = photoViewActivity.disposables;
                 PhotoPathResolver resolver = new PhotoPathResolver(file, photoViewActivity, 0);
-                sa.i_2 single = new eb.d_2(resolver).d(lb.e_2.b);
+                Observable observable = Observable.fromCallable(resolver).subscribeOn(Schedulers.io());
                 PhotoActionHandler photoActionHandler = new PhotoActionHandler(photoViewActivity, 1);
                 ActionAdapter actionAdapter = new ActionAdapter(photoActionHandler, 11);
                 ads.ActionDispatcher errorHandler = new ads.ActionDispatcher(9);
                 ActionAdapter actionAdapter2 = new ActionAdapter(errorHandler, 12);
-                ab.e_2 observer = new ab.e_2(actionAdapter, actionAdapter2);
-                single.b(observer);
-                compositeDisposable.a(observer);
+                compositeDisposable.add(observable.subscribe(actionAdapter, actionAdapter2));
                 return;
             }
             case 2: {
-                ua.b_2 compositeDisposable2 = photoViewActivity.disposables;
+                CompositeDisposable compositeDisposable2 = photoViewActivity.disposables;
                 PhotoPathResolver resolver2 = new PhotoPathResolver(file, photoViewActivity, 1);
-                sa.i_2 single2 = new eb.d_2(resolver2).d(lb.e_2.b);
+                Observable observable2 = Observable.fromCallable(resolver2).subscribeOn(Schedulers.io());
                 PhotoActionHandler photoActionHandler2 = new PhotoActionHandler(photoViewActivity, 2);
                 ActionAdapter actionAdapter3 = new ActionAdapter(photoActionHandler2, 13);
                 ads.ActionDispatcher errorHandler2 = new ads.ActionDispatcher(10);
                 ActionAdapter actionAdapter4 = new ActionAdapter(errorHandler2, 14);
-                ab.e_2 observer2 = new ab.e_2(actionAdapter3, actionAdapter4);
-                single2.b(observer2);
-                compositeDisposable2.a(observer2);
+                compositeDisposable2.add(observable2.subscribe(actionAdapter3, actionAdapter4));
                 return;
             }
             case 3: {
-                ua.b_2 compositeDisposable3 = photoViewActivity.disposables;
+                CompositeDisposable compositeDisposable3 = photoViewActivity.disposables;
                 PhotoPathResolver resolver3 = new PhotoPathResolver(photoViewActivity, file);
-                // Modes 3 and default also apply .a(ta.c_2.a()) before .d.
-                sa.i_2 single3 = new eb.d_2(resolver3).a(ta.c_2.a()).d(lb.e_2.b);
+                // Modes 3 and default also apply observeOn(mainThread) before subscribeOn.
+                Observable observable3 = Observable.fromCallable(resolver3).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 PhotoActionHandler photoActionHandler3 = new PhotoActionHandler(photoViewActivity, 3);
                 ActionAdapter actionAdapter5 = new ActionAdapter(photoActionHandler3, 15);
                 ads.ActionDispatcher errorHandler3 = new ads.ActionDispatcher(11);
                 ActionAdapter actionAdapter6 = new ActionAdapter(errorHandler3, 16);
-                ab.e_2 observer3 = new ab.e_2(actionAdapter5, actionAdapter6);
-                single3.b(observer3);
-                compositeDisposable3.a(observer3);
+                compositeDisposable3.add(observable3.subscribe(actionAdapter5, actionAdapter6));
                 return;
             }
             default: {
-                ua.b_2 compositeDisposable4 = photoViewActivity.disposables;
+                CompositeDisposable compositeDisposable4 = photoViewActivity.disposables;
                 PhotoPathResolver resolver4 = new PhotoPathResolver(file, photoViewActivity, 3);
-                sa.i_2 single4 = new eb.d_2(resolver4).a(ta.c_2.a()).d(lb.e_2.b);
+                Observable observable4 = Observable.fromCallable(resolver4).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 PhotoActionHandler photoActionHandler4 = new PhotoActionHandler(photoViewActivity, 4);
                 ActionAdapter actionAdapter7 = new ActionAdapter(photoActionHandler4, 17);
                 ads.ActionDispatcher errorHandler4 = new ads.ActionDispatcher(12);
                 ActionAdapter actionAdapter8 = new ActionAdapter(errorHandler4, 18);
-                ab.e_2 observer4 = new ab.e_2(actionAdapter7, actionAdapter8);
-                single4.b(observer4);
-                compositeDisposable4.a(observer4);
+                compositeDisposable4.add(observable4.subscribe(actionAdapter7, actionAdapter8));
                 return;
             }
         }

@@ -58,6 +58,7 @@ import state.AuthResultSuccess;
 import work.BackgroundTask;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * One callback shared by several events of the photo screen. Only d reads type: 1 fills the pager,
@@ -147,8 +148,7 @@ public final class PhotoViewCallback implements ResultCallback, d0_2, OnComplete
             SingleTask wallpaperTask = new CallableSingle(backgroundTask).subscribeOn(SchedulerProvider.background);
             ActionAdapter onSuccess = new ActionAdapter(new PhotoActionHandler(photoViewActivity, 0), 8);
             ActionAdapter onError = new ActionAdapter(new ActionDispatcher(7), 9);
-            ab.c_2 observer = new ab.c_2(onSuccess, onError);
-            wallpaperTask.observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            Disposable observer = wallpaperTask.observeOn(AndroidSchedulers.mainThread()).subscribe(onSuccess, onError);
             photoViewActivity.disposables.add(observer);
         }
     }

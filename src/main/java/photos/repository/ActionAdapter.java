@@ -5,6 +5,9 @@ import com.google.android.material.datepicker.c_2;
 import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
 import com.melberel.redroseflowerwallpaper.presentation.main.SplashActivity;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
 import java.util.List;
 
 import yb.l_2;
@@ -13,7 +16,7 @@ import yb.l_2;
  * Adapts a Kotlin function to the Rx and Play Services callback interfaces;
  * the branch tells the call sites apart.
  */
-public final class ActionAdapter implements wa.c_2, wa.b_2, OnSuccessListener {
+public final class ActionAdapter implements Function, Consumer, OnSuccessListener {
     public final int branch;
     public final l_2 function;
 

@@ -4,7 +4,7 @@ import com.google.android.material.datepicker.c_2;
 import com.melberel.redroseflowerwallpaper.data.remote.service.ApiService;
 import com.melberel.redroseflowerwallpaper.domain.repository.AdsJsonRepository;
 
-import sa.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Repository that hands ad JSON requests straight to the API service.
@@ -19,7 +19,7 @@ public final class AdsJsonRepositoryImpl implements AdsJsonRepository {
     }
 
     @Override
-    public o_2 getAdsJson(String url) {
+    public Single getAdsJson(String url) {
         // The URL reaches the service unchanged, and its result is returned as is.
         c_2.f(url, "url");
         return apiService.getAdsJson(url);

@@ -10,12 +10,14 @@ import entity.FavoriteEntity;
 import h1.c0_2;
 import h1.l0_2;
 
+import io.reactivex.rxjava3.functions.Action;
+
 import java.util.regex.Pattern;
 
 /**
  * Runs one favorite write: branch 0 inserts the photo, and any other value deletes by photo id.
  */
-public final class FavoriteWriter implements wa.a_2 {
+public final class FavoriteWriter implements Action {
 
     public final int branch;
 

@@ -1,9 +1,11 @@
 package photos.repository;
 
+import io.reactivex.rxjava3.functions.Action;
+
 import java.util.List;
 
 /** Caches a list of photos in the local photo table, the same way fetched photos are cached. */
-public final class LocalInsertAction implements wa.a_2 {
+public final class LocalInsertAction implements Action {
     public final PhotoRepositoryImpl repository;
     public final List data;
 

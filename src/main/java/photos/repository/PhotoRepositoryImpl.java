@@ -1,15 +1,10 @@
 package photos.repository;
 
-import cb.j_2;
-import cb.p_2;
-
 import com.google.android.material.datepicker.c_2;
 import com.melberel.redroseflowerwallpaper.data.remote.response.ListPhotoPinterestResponse;
 import com.melberel.redroseflowerwallpaper.data.remote.service.ApiService;
 import com.melberel.redroseflowerwallpaper.domain.Photo;
 import com.melberel.redroseflowerwallpaper.domain.repository.PhotoRepository;
-
-import bb.a_2;
 
 import config.AdsConfig;
 
@@ -18,21 +13,17 @@ import dao.FavoriteQueryCallable;
 import dao.LocalDataSource;
 import dao.PhotoQueryCallable;
 
-import eb.g_2;
-import eb.m_2;
-
-import fb.b_2;
-
-import g.v0_2;
+import androidx.room.rxjava3.RxRoom;
 
 import h1.g0_2;
-import h1.j0_2;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 import java.util.regex.Pattern;
-
-import sa.i_2;
-import sa.o_2;
 
 /**
  * Photo and favorite repository that combines remote pin fetches with local database queries.
@@ -52,14 +43,14 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
     }
 
     @Override
-    public sa.a_2 deleteFav(Photo photo) {
+    public Completable deleteFav(Photo photo) {
         c_2.f(photo, "photo");
         // Branch 1 selects the delete path of FavoriteWriter.
-        return new a_2(new FavoriteWriter(this, photo, 1), 0);
+        return Completable.fromAction(new FavoriteWriter(this, photo, 1));
     }
 
     @Override
-    public o_2 findFavById(String photoId) {
+    public Single findFavById(String photoId) {
         c_2.f(photoId, "photoId");
         FavoriteDao favoriteDao = this.favoriteDao;
         favoriteDao.getClass();
@@ -67,25 +58,24 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
         g0_2 query = g0_2.x(1, "SELECT * FROM favorite WHERE photo_id = ?");
         query.i(1, photoId);
         FavoriteQueryCallable callable = new FavoriteQueryCallable(favoriteDao, query, 1);
-        Object nothing = j0_2.a;
-        b_2 source = new b_2(new v0_2(callable, 18));
-        return new m_2(1, source, new ActionAdapter(new ads.ActionDispatcher(2), 1));
+        Single source = RxRoom.createSingle(callable);
+        return source.map(new ActionAdapter(new ads.ActionDispatcher(2), 1));
     }
 
     @Override
-    public sa.c_2 findFavPhotos() {
+    public Flowable findFavPhotos() {
         FavoriteDao favoriteDao = this.favoriteDao;
         favoriteDao.getClass();
         g0_2 query = g0_2.x(0, "SELECT * FROM favorite ");
         // Lists the table that the flowable query reads.
         String[] tables = {"favorite"};
         FavoriteQueryCallable callable = new FavoriteQueryCallable(favoriteDao, query, 0);
-        j_2 flowable = j0_2.a(favoriteDao.database, tables, callable);
-        return new p_2(flowable, new ActionAdapter(new ads.ActionDispatcher(3), 2), 0);
+        Flowable flowable = RxRoom.createFlowable(favoriteDao.database, false, tables, callable);
+        return flowable.map(new ActionAdapter(new ads.ActionDispatcher(3), 2));
     }
 
     @Override
-    public i_2 getPhoto(String username, String album, boolean fromNotif) {
+    public Observable getPhoto(String username, String album, boolean fromNotif) {
         c_2.f(username, "username");
         c_2.f(album, "album");
         // Gif albums, and every album when AdsConfig.sectionEnabled is false, use the plain
@@ -99,28 +89,28 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
             // original album.
             String section = pattern.matcher(album).replaceAll("-");
             c_2.e(section, "replaceAll(...)");
-            i_2<ListPhotoPinterestResponse> photoSection = apiService.getPhotoSection(username, section);
+            Observable<ListPhotoPinterestResponse> photoSection = apiService.getPhotoSection(username, section);
             // Adapter branches 5 and 6 here pair with mapper branch 1 and saver branch 1, so cache
             // errors on this path are caught.
             ActionAdapter mapper = new ActionAdapter(new PinsToPhotoMapper(album, 1, fromNotif), 5);
             photoSection.getClass();
-            g_2 mapped = new g_2(photoSection, mapper, 0);
-            return new eb.c_2(mapped, new ActionAdapter(new PhotoCacheSaver(this, 1), 6));
+            Observable mapped = photoSection.map(mapper);
+            return mapped.doOnNext(new ActionAdapter(new PhotoCacheSaver(this, 1), 6));
         }
         Pattern pattern = Pattern.compile(" ");
         c_2.e(pattern, "compile(...)");
         String albumSlug = pattern.matcher(album).replaceAll("-");
         c_2.e(albumSlug, "replaceAll(...)");
-        i_2<ListPhotoPinterestResponse> photo = apiService.getPhoto(username, albumSlug);
+        Observable<ListPhotoPinterestResponse> photo = apiService.getPhoto(username, albumSlug);
         // On this path, saver branch 0 lets insert errors propagate.
         ActionAdapter mapper = new ActionAdapter(new PinsToPhotoMapper(album, 0, fromNotif), 3);
         photo.getClass();
-        g_2 mapped = new g_2(photo, mapper, 0);
-        return new eb.c_2(mapped, new ActionAdapter(new PhotoCacheSaver(this, 0), 4));
+        Observable mapped = photo.map(mapper);
+        return mapped.doOnNext(new ActionAdapter(new PhotoCacheSaver(this, 0), 4));
     }
 
     @Override
-    public sa.c_2 getPhotoFromLocal(String album) {
+    public Flowable getPhotoFromLocal(String album) {
         c_2.f(album, "album");
         // Digits are stripped before spaces become dashes, and "%" makes the match a prefix
         // search. For example, "Red Rose 2" becomes "Red Rose ", then "Red-Rose-", then
@@ -146,12 +136,12 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
         }
         String[] tables = {"photo"};
         PhotoQueryCallable callable = new PhotoQueryCallable(photoDao, query, 0);
-        j_2 flowable = j0_2.a(photoDao.database, tables, callable);
-        return new p_2(flowable, new ActionAdapter(new ads.ActionDispatcher(1), 0), 0);
+        Flowable flowable = RxRoom.createFlowable(photoDao.database, false, tables, callable);
+        return flowable.map(new ActionAdapter(new ads.ActionDispatcher(1), 0));
     }
 
     @Override
-    public o_2 getPhotoFromLocalSingle(String album) {
+    public Single getPhotoFromLocalSingle(String album) {
         c_2.f(album, "album");
         // This uses the same slug rules as getPhotoFromLocal, so both return the same rows for one
         // album.
@@ -173,13 +163,12 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
             query.i(1, pattern);
         }
         PhotoQueryCallable callable = new PhotoQueryCallable(photoDao, query, 1);
-        Object nothing = j0_2.a;
-        b_2 source = new b_2(new v0_2(callable, 18));
-        return new m_2(1, source, new ActionAdapter(new ads.ActionDispatcher(4), 7));
+        Single source = RxRoom.createSingle(callable);
+        return source.map(new ActionAdapter(new ads.ActionDispatcher(4), 7));
     }
 
     @Override
-    public o_2 getRowCount(String album) {
+    public Single getRowCount(String album) {
         c_2.f(album, "album");
         LocalDataSource photoDao = this.photoDao;
         photoDao.getClass();
@@ -188,20 +177,19 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
         g0_2 query = g0_2.x(1, "SELECT COUNT(*) FROM photo WHERE album = ?");
         query.i(1, album);
         PhotoQueryCallable callable = new PhotoQueryCallable(photoDao, query, 2);
-        Object nothing = j0_2.a;
-        return new b_2(new v0_2(callable, 18));
+        return RxRoom.createSingle(callable);
     }
 
     @Override
-    public sa.a_2 insertToFav(Photo photo) {
+    public Completable insertToFav(Photo photo) {
         c_2.f(photo, "photo");
         // Branch 0 selects the insert path of FavoriteWriter.
-        return new a_2(new FavoriteWriter(this, photo, 0), 0);
+        return Completable.fromAction(new FavoriteWriter(this, photo, 0));
     }
 
     @Override
-    public sa.a_2 insertToLokal(List data) {
+    public Completable insertToLokal(List data) {
         c_2.f(data, "data");
-        return new a_2(new LocalInsertAction(this, data), 0);
+        return Completable.fromAction(new LocalInsertAction(this, data));
     }
 }

@@ -33,9 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
-
-import sa.AliasCallAdapterFactory;
 
 import standin.StandInServer;
 
@@ -60,7 +59,7 @@ public class PhotoRepositoryImplTest {
                 .baseUrl(AdsConfig.baseUrl)
                 .client(new OkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(AliasCallAdapterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         repository = new PhotoRepositoryImpl(api, db.photoDao(), db.favoriteDao());

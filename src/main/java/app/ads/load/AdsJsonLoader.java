@@ -12,6 +12,9 @@ import app.wallpaper.DefaultAdsFactory;
 
 import config.AdsConfig;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import kotlin.Lazy;
 
 import scheduling.SchedulerProvider;
@@ -38,13 +41,12 @@ public final class AdsJsonLoader extends BaseViewModel {
     public final void loadAds() {
         // index must stay below adsList.size(). An empty list makes get throw before any request
         // starts.
-        sa.o_2 singleApplySchedulers = RxUtils.applySchedulers(this.repository.getAdsJson((String) AdsConfig.adsList.get(this.index)), this.scheduler);
+        Single singleApplySchedulers = RxUtils.applySchedulers(this.repository.getAdsJson((String) AdsConfig.adsList.get(this.index)), this.scheduler);
         final AdsJsonCallback onSuccess = new AdsJsonCallback(this, 0);
         ActionAdapter successConsumer = new ActionAdapter(onSuccess, 20);
         final AdsJsonCallback onError = new AdsJsonCallback(this, 1);
         ActionAdapter errorConsumer = new ActionAdapter(onError, 21);
-        ab.c_2 observer = new ab.c_2(successConsumer, errorConsumer);
-        singleApplySchedulers.a(observer);
-        this.disposables.a(observer);
+        Disposable observer = singleApplySchedulers.subscribe(successConsumer, errorConsumer);
+        this.disposables.add(observer);
     }
 }

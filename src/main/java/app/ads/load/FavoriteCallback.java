@@ -2,13 +2,15 @@ package app.ads.load;
 
 import common.SuccessCallback;
 
+import io.reactivex.rxjava3.functions.Action;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 logs the insert message and other modes log the delete message, only when vd.d_2.e() is
  * above zero. The callback is invoked in every mode.
  */
-public final class FavoriteCallback implements wa.a_2 {
+public final class FavoriteCallback implements Action {
     public final int mode;
     public final Function0 callback;
 

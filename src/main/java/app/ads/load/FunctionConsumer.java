@@ -1,12 +1,14 @@
 package app.ads.load;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Every mode passes the value straight to function. mode changes nothing about behaviour and only
  * tells instances apart. Any mode outside 0 to 8 takes the default branch, which does the same.
  */
-public final class FunctionConsumer implements wa.b_2 {
+public final class FunctionConsumer implements Consumer {
     public final int mode;
     public final Function1 function;
 

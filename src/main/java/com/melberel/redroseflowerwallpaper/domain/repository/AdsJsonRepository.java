@@ -1,8 +1,8 @@
 package com.melberel.redroseflowerwallpaper.domain.repository;
 
-import sa.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /** The ads/config JSON at a URL. */
 public interface AdsJsonRepository {
-    o_2 getAdsJson(String url);
+    Single getAdsJson(String url);
 }

@@ -4,34 +4,34 @@ import com.melberel.redroseflowerwallpaper.domain.Photo;
 
 import java.util.List;
 
-import sa.a_2;
-import sa.c_2;
-import sa.i_2;
-import sa.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /** Photos of an album (from the pin API, cached locally) and the favourites. */
 public interface PhotoRepository {
-    a_2 deleteFav(Photo photo);
+    Completable deleteFav(Photo photo);
 
     /** The favourites with this photo id, as a list of Photo. */
-    o_2 findFavById(String photoId);
+    Single findFavById(String photoId);
 
     /** All favourites as a list of Photo, again on every change. */
-    c_2 findFavPhotos();
+    Flowable findFavPhotos();
 
     /** The album's photos from the pin API, cached as they arrive. */
-    i_2 getPhoto(String username, String album, boolean fromNotif);
+    Observable getPhoto(String username, String album, boolean fromNotif);
 
     /** The cached photos of the album (digits dropped, prefix match), again on every change. */
-    c_2 getPhotoFromLocal(String album);
+    Flowable getPhotoFromLocal(String album);
 
-    o_2 getPhotoFromLocalSingle(String album);
+    Single getPhotoFromLocalSingle(String album);
 
     /** The number of cached photos whose album is exactly this one. */
-    o_2 getRowCount(String album);
+    Single getRowCount(String album);
 
-    a_2 insertToFav(Photo photo);
+    Completable insertToFav(Photo photo);
 
     /** Caches these photos. */
-    a_2 insertToLokal(List<Photo> data);
+    Completable insertToLokal(List<Photo> data);
 }

@@ -68,7 +68,7 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
     @JvmField val pendingRequests = ArrayList<Photo>()
     private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PhotoViewCallback(this, 0))
 
-    @JvmField val disposables = ua.b_2()
+    @JvmField val disposables = CompositeDisposable()
 
     @JvmField var reviewInfo: ReviewInfo? = null
     @JvmField var reviewManager: b_2? = null

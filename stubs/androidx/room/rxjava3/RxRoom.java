@@ -1,7 +1,7 @@
-// Obfuscated alias of androidx.room.rxjava3.RxRoom (room-rxjava3 is not served): a is NOTHING,
-// a(db, tables, callable) is createFlowable(db, false, tables, callable): the callable runs once
-// on subscription and again whenever Room invalidates one of the tables.
-package h1;
+// Stand-in for androidx.room.rxjava3.RxRoom (room-rxjava3 is not served): createFlowable runs the
+// callable once on subscription and again whenever Room invalidates one of the tables;
+// createSingle emits the callable's result, or its error.
+package androidx.room.rxjava3;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -10,35 +10,39 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-public final class j0_2 {
-    /** RxRoom.NOTHING: the value a table change emits. */
-    public static final Object a = new Object();
+public final class RxRoom {
+    /** The value a table change emits. */
+    public static final Object NOTHING = new Object();
 
-    public static <T> cb.j_2<T> a(RoomDatabase database, String[] tables, Callable<? extends T> callable) {
+    private RxRoom() {
+    }
+
+    public static <T> Flowable<T> createFlowable(RoomDatabase database, boolean inTransaction,
+            String[] tableNames, Callable<? extends T> callable) {
         Scheduler scheduler = Schedulers.from(database.getQueryExecutor());
         Maybe<T> maybe = Maybe.fromCallable(callable);
-        Flowable<T> flowable = createFlowable(database, tables)
+        return createFlowable(database, tableNames)
                 .subscribeOn(scheduler)
                 .unsubscribeOn(scheduler)
                 .observeOn(scheduler)
                 .flatMapMaybe(ignored -> maybe);
-        return new cb.j_2<>(flowable);
     }
 
-    /** RxRoom.createFlowable(db, tables): NOTHING now and on every invalidation of the tables. */
-    private static Flowable<Object> createFlowable(RoomDatabase database, String[] tables) {
+    /** NOTHING now and on every invalidation of the tables. */
+    private static Flowable<Object> createFlowable(RoomDatabase database, String[] tableNames) {
         return Flowable.create(emitter -> {
-            InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tables) {
+            InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
                 @Override
                 public void onInvalidated(Set<String> invalidated) {
                     if (!emitter.isCancelled()) {
-                        emitter.onNext(a);
+                        emitter.onNext(NOTHING);
                     }
                 }
             };
@@ -48,8 +52,18 @@ public final class j0_2 {
                         () -> database.getInvalidationTracker().removeObserver(observer)));
             }
             if (!emitter.isCancelled()) {
-                emitter.onNext(a);
+                emitter.onNext(NOTHING);
             }
         }, BackpressureStrategy.LATEST);
+    }
+
+    public static <T> Single<T> createSingle(Callable<? extends T> callable) {
+        return Single.create(emitter -> {
+            try {
+                emitter.onSuccess(callable.call());
+            } catch (Exception e) {
+                emitter.tryOnError(e);
+            }
+        });
     }
 }
