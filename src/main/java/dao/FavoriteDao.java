@@ -1,13 +1,12 @@
 package dao;
 
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.FavoriteEntity;
-
-import h1.c0_2;
-import h1.g0_2;
-import h1.l0_2;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -16,14 +15,14 @@ import java.util.NoSuchElementException;
 
 /** The favourites DAO in the shape Room generates it: its database, insert adapter and delete statement. */
 public final class FavoriteDao {
-    public final c0_2 database;
+    public final RoomDatabase database;
     public final InsertionAdapter insertionAdapter;
-    public final l0_2 deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public FavoriteDao(c0_2 database) {
+    public FavoriteDao(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new InsertionAdapter(database);
-        this.deleteStatement = new l0_2(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             protected String createQuery() {
                 return "DELETE FROM favorite WHERE photo_id = ?";
@@ -34,8 +33,8 @@ public final class FavoriteDao {
     /** The favourite row of one photo; the Single fails with NoSuchElementException when there is none. */
     public Single<FavoriteEntity> findFavById(String photoId) {
         return Single.fromCallable(() -> {
-            g0_2 query = g0_2.x(1, "SELECT * FROM favorite WHERE photo_id = ?");
-            query.i(1, photoId);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE photo_id = ?", 1);
+            query.bindString(1, photoId);
             List<FavoriteEntity> rows = new FavoriteQueryCallable(this, query, 1).call();
             if (rows.isEmpty()) {
                 throw new NoSuchElementException("Query returned empty result set: " + photoId);
@@ -46,13 +45,8 @@ public final class FavoriteDao {
 
     /** Inserts favourite rows; a zero id lets SQLite pick the next one. */
     public static final class InsertionAdapter extends EntityInsertionAdapter<FavoriteEntity> {
-        InsertionAdapter(c0_2 database) {
+        InsertionAdapter(RoomDatabase database) {
             super(database);
-        }
-
-        /** Inserts one row. */
-        public void e(FavoriteEntity entity) {
-            insert(entity);
         }
 
         @Override

@@ -2,12 +2,11 @@ package dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import entity.FavoriteEntity;
-
-import h1.g0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public final class FavoriteQueryCallable implements Callable<List<FavoriteEntity>> {
     public final FavoriteDao dao;
-    public final g0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public FavoriteQueryCallable(FavoriteDao dao, g0_2 query, int kind) {
+    public FavoriteQueryCallable(FavoriteDao dao, RoomSQLiteQuery query, int kind) {
         this.dao = dao;
         this.query = query;
     }

@@ -1,20 +1,19 @@
 package dao;
 
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entity.PhotoEntity;
-
-import h1.c0_2;
 
 import java.util.List;
 
 /** The photo-cache DAO in the shape Room generates it. A photo already cached is kept as it is. */
 public final class LocalDataSource {
-    public final c0_2 database;
+    public final RoomDatabase database;
     private final EntityInsertionAdapter<PhotoEntity> insertionAdapter;
 
-    public LocalDataSource(c0_2 database) {
+    public LocalDataSource(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<PhotoEntity>(database) {
             @Override

@@ -2,12 +2,11 @@ package dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import entity.PhotoEntity;
-
-import h1.g0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +18,10 @@ import java.util.concurrent.Callable;
  */
 public final class PhotoQueryCallable implements Callable<Object> {
     public final LocalDataSource dao;
-    public final g0_2 query;
+    public final RoomSQLiteQuery query;
     public final int kind;
 
-    public PhotoQueryCallable(LocalDataSource dao, g0_2 query, int kind) {
+    public PhotoQueryCallable(LocalDataSource dao, RoomSQLiteQuery query, int kind) {
         this.dao = dao;
         this.query = query;
         this.kind = kind;

@@ -1,14 +1,15 @@
 package photos.repository;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.google.android.material.datepicker.c_2;
 import com.melberel.redroseflowerwallpaper.domain.Photo;
 
 import dao.FavoriteDao;
 
 import entity.FavoriteEntity;
-
-import h1.c0_2;
-import h1.l0_2;
 
 import io.reactivex.rxjava3.functions.Action;
 
@@ -56,16 +57,16 @@ public final class FavoriteWriter implements Action {
                 FavoriteEntity favoriteEntity = new FavoriteEntity(0, photoId, replaceAll, created, path, thumbnail);
                 FavoriteDao favoriteDao = repository.favoriteDao;
                 favoriteDao.getClass();
-                c0_2 database = favoriteDao.database;
-                database.b();
-                database.c();
-                // i() sits in finally so it runs even if the insert throws; k() is reached only
-                // after a successful insert.
+                RoomDatabase database = favoriteDao.database;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
+                // endTransaction() sits in finally so it runs even if the insert throws;
+                // setTransactionSuccessful() is reached only after a successful insert.
                 try {
-                    favoriteDao.insertionAdapter.e(favoriteEntity);
-                    database.k();
+                    favoriteDao.insertionAdapter.insert(favoriteEntity);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
                 return;
             }
@@ -75,25 +76,25 @@ public final class FavoriteWriter implements Action {
                 // The delete is keyed by photo id alone; the album and other fields are not used.
                 String photoId = photo.getPhotoId();
                 FavoriteDao favoriteDao = repository.favoriteDao;
-                c0_2 database = favoriteDao.database;
-                database.b();
-                l0_2 deleteStatement = favoriteDao.deleteStatement;
-                l1.g_2 statement = deleteStatement.a();
-                // A null id takes the G(1) path instead of binding the string at parameter 1.
+                RoomDatabase database = favoriteDao.database;
+                database.assertNotSuspendingTransaction();
+                SharedSQLiteStatement deleteStatement = favoriteDao.deleteStatement;
+                SupportSQLiteStatement statement = deleteStatement.acquire();
+                // A null id takes the bindNull(1) path instead of binding the string at parameter 1.
                 if (photoId == null) {
-                    statement.G(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.i(1, photoId);
+                    statement.bindString(1, photoId);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    statement.k();
-                    database.k();
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                 } finally {
-                    // The statement goes back to deleteStatement only after i(), and this runs on
+                    // The statement goes back to deleteStatement only after endTransaction(), and this runs on
                     // both success and failure.
-                    database.i();
-                    deleteStatement.c(statement);
+                    database.endTransaction();
+                    deleteStatement.release(statement);
                 }
                 return;
             }

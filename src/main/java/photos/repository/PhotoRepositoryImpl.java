@@ -13,9 +13,8 @@ import dao.FavoriteQueryCallable;
 import dao.LocalDataSource;
 import dao.PhotoQueryCallable;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.rxjava3.RxRoom;
-
-import h1.g0_2;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
@@ -55,8 +54,8 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
         FavoriteDao favoriteDao = this.favoriteDao;
         favoriteDao.getClass();
         // One placeholder is declared and bound at index 1 with the photo id.
-        g0_2 query = g0_2.x(1, "SELECT * FROM favorite WHERE photo_id = ?");
-        query.i(1, photoId);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE photo_id = ?", 1);
+        query.bindString(1, photoId);
         FavoriteQueryCallable callable = new FavoriteQueryCallable(favoriteDao, query, 1);
         Single source = RxRoom.createSingle(callable);
         return source.map(new ActionAdapter(new ads.ActionDispatcher(2), 1));
@@ -66,7 +65,7 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
     public Flowable findFavPhotos() {
         FavoriteDao favoriteDao = this.favoriteDao;
         favoriteDao.getClass();
-        g0_2 query = g0_2.x(0, "SELECT * FROM favorite ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite ", 0);
         // Lists the table that the flowable query reads.
         String[] tables = {"favorite"};
         FavoriteQueryCallable callable = new FavoriteQueryCallable(favoriteDao, query, 0);
@@ -128,11 +127,11 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
         photoDao.getClass();
         // SQL LIKE also treats "_" in the album as a single-character wildcard, and SQLite matches
         // ASCII letters case-insensitively.
-        g0_2 query = g0_2.x(1, "SELECT * FROM photo WHERE album LIKE ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM photo WHERE album LIKE ?", 1);
         if (pattern == null) {
-            query.G(1);
+            query.bindNull(1);
         } else {
-            query.i(1, pattern);
+            query.bindString(1, pattern);
         }
         String[] tables = {"photo"};
         PhotoQueryCallable callable = new PhotoQueryCallable(photoDao, query, 0);
@@ -156,11 +155,11 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
         String pattern = albumSlug.concat("%");
         LocalDataSource photoDao = this.photoDao;
         photoDao.getClass();
-        g0_2 query = g0_2.x(1, "SELECT * FROM photo WHERE album LIKE ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM photo WHERE album LIKE ?", 1);
         if (pattern == null) {
-            query.G(1);
+            query.bindNull(1);
         } else {
-            query.i(1, pattern);
+            query.bindString(1, pattern);
         }
         PhotoQueryCallable callable = new PhotoQueryCallable(photoDao, query, 1);
         Single source = RxRoom.createSingle(callable);
@@ -174,8 +173,8 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
         photoDao.getClass();
         // This matches the album exactly as passed, without the digit stripping, dash replacement
         // or prefix matching used by the LIKE queries.
-        g0_2 query = g0_2.x(1, "SELECT COUNT(*) FROM photo WHERE album = ?");
-        query.i(1, album);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM photo WHERE album = ?", 1);
+        query.bindString(1, album);
         PhotoQueryCallable callable = new PhotoQueryCallable(photoDao, query, 2);
         return RxRoom.createSingle(callable);
     }
