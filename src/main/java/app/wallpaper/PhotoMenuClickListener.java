@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.r0_2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.datepicker.c_2;
 import com.melberel.redroseflowerwallpaper.R;
 import com.melberel.redroseflowerwallpaper.domain.Photo;
@@ -45,54 +48,42 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
                 String string = photoViewActivity.getString(R.string.saving_photo);
                 c_2.e(string, "getString(...)");
                 photoViewActivity.showProgress(string);
-                com.bumptech.glide.h_2 bitmapManager = com.bumptech.glide.b_2.c(photoViewActivity).c(photoViewActivity);
-                bitmapManager.getClass();
+                RequestManager bitmapManager = Glide.with(photoViewActivity);
                 // The photo is fetched as a Bitmap for saving. The other load branches fetch a
                 // File.
-                com.bumptech.glide.g_2 bitmapRequest = new com.bumptech.glide.g_2(bitmapManager.b, bitmapManager, Bitmap.class, bitmapManager.c).r(com.bumptech.glide.h_2.n);
+                RequestBuilder<Bitmap> bitmapRequest = bitmapManager.asBitmap();
                 Photo photo = photoViewActivity.getViewModel().selectedPhoto;
                 // Every load branch needs a selected photo and throws without one. The favorite
                 // branch instead does nothing when none is selected.
                 c_2.c(photo);
-                bitmapRequest.H = photo.getPath();
-                bitmapRequest.J = true;
-                bitmapRequest.u(new PhotoSaver(photoViewActivity, 0));
+                bitmapRequest.load(photo.getPath()).into(new PhotoSaver(photoViewActivity, 0));
                 break;
             case 2:
                 c_2.f(photoViewActivity, "this$0");
-                com.bumptech.glide.h_2 cropManager = com.bumptech.glide.b_2.c(photoViewActivity).c(photoViewActivity);
-                cropManager.getClass();
+                RequestManager cropManager = Glide.with(photoViewActivity);
                 // Branches 2–4 differ only in the PhotoSaver mode. Only branch 4 shows a progress
                 // message first.
-                com.bumptech.glide.g_2 cropRequest = new com.bumptech.glide.g_2(cropManager.b, cropManager, File.class, cropManager.c).r(com.bumptech.glide.h_2.o);
+                RequestBuilder<File> cropRequest = cropManager.downloadOnly();
                 Photo cropPhoto = photoViewActivity.getViewModel().selectedPhoto;
                 c_2.c(cropPhoto);
-                cropRequest.H = cropPhoto.getPath();
-                cropRequest.J = true;
-                cropRequest.u(new PhotoSaver(photoViewActivity, 1));
+                cropRequest.load(cropPhoto.getPath()).into(new PhotoSaver(photoViewActivity, 1));
                 break;
             case 3:
                 c_2.f(photoViewActivity, "this$0");
-                com.bumptech.glide.h_2 flaggedCropManager = com.bumptech.glide.b_2.c(photoViewActivity).c(photoViewActivity);
-                flaggedCropManager.getClass();
-                com.bumptech.glide.g_2 flaggedCropRequest = new com.bumptech.glide.g_2(flaggedCropManager.b, flaggedCropManager, File.class, flaggedCropManager.c).r(com.bumptech.glide.h_2.o);
+                RequestManager flaggedCropManager = Glide.with(photoViewActivity);
+                RequestBuilder<File> flaggedCropRequest = flaggedCropManager.downloadOnly();
                 Photo flaggedCropPhoto = photoViewActivity.getViewModel().selectedPhoto;
                 c_2.c(flaggedCropPhoto);
-                flaggedCropRequest.H = flaggedCropPhoto.getPath();
-                flaggedCropRequest.J = true;
-                flaggedCropRequest.u(new PhotoSaver(photoViewActivity, 2));
+                flaggedCropRequest.load(flaggedCropPhoto.getPath()).into(new PhotoSaver(photoViewActivity, 2));
                 break;
             case 4:
                 c_2.f(photoViewActivity, "this$0");
                 photoViewActivity.showProgress(photoViewActivity.getString(R.string.please_wait));
-                com.bumptech.glide.h_2 waitManager = com.bumptech.glide.b_2.c(photoViewActivity).c(photoViewActivity);
-                waitManager.getClass();
-                com.bumptech.glide.g_2 waitRequest = new com.bumptech.glide.g_2(waitManager.b, waitManager, File.class, waitManager.c).r(com.bumptech.glide.h_2.o);
+                RequestManager waitManager = Glide.with(photoViewActivity);
+                RequestBuilder<File> waitRequest = waitManager.downloadOnly();
                 Photo waitPhoto = photoViewActivity.getViewModel().selectedPhoto;
                 c_2.c(waitPhoto);
-                waitRequest.H = waitPhoto.getPath();
-                waitRequest.J = true;
-                waitRequest.u(new PhotoSaver(photoViewActivity, 4));
+                waitRequest.load(waitPhoto.getPath()).into(new PhotoSaver(photoViewActivity, 4));
                 break;
             case 5:
                 c_2.f(photoViewActivity, "this$0");

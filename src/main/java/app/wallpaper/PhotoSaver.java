@@ -11,6 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.melberel.redroseflowerwallpaper.R;
 import com.melberel.redroseflowerwallpaper.domain.Photo;
 import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
@@ -35,7 +37,7 @@ import photos.repository.ActionAdapter;
  * a File and hand it to saveToFile. The object's type must match the mode, or the cast throws
  * ClassCastException.
  */
-public final class PhotoSaver extends q3.c_2 {
+public final class PhotoSaver extends CustomTarget {
     public final PhotoViewActivity activity;
     public final int mode;
 
@@ -45,7 +47,7 @@ public final class PhotoSaver extends q3.c_2 {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void onResourceReady(Object o, Transition transition) {
         try {
             switch (mode) {
                 case 0: {
@@ -141,7 +143,7 @@ public final class PhotoSaver extends q3.c_2 {
     }
 
     @Override
-    public final void g(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     /** A photo that could not be fetched closes the progress that the button opened. */

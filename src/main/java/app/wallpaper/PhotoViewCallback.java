@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.d0_2;
 import androidx.viewpager2.widget.ViewPager2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -279,12 +282,9 @@ public final class PhotoViewCallback implements ResultCallback, d0_2, OnComplete
         String url = (String) obj;
         PhotoViewActivity photoViewActivity = this.activity;
         c_2.f(photoViewActivity, "this$0");
-        com.bumptech.glide.h_2 requestManager = com.bumptech.glide.b_2.c(photoViewActivity).c(photoViewActivity);
-        requestManager.getClass();
-        com.bumptech.glide.g_2 requestBuilder = new com.bumptech.glide.g_2(requestManager.b, requestManager, Drawable.class, requestManager.c);
-        requestBuilder.H = url;
-        requestBuilder.J = true;
-        requestBuilder.t(imageView);
+        RequestManager requestManager = Glide.with(photoViewActivity);
+        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+        requestBuilder.load(url).into(imageView);
     }
 
     /**
