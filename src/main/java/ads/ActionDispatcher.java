@@ -21,6 +21,8 @@ import app.ads.load.PhotoMapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 // One callback class serving several call sites; kind selects the behaviour.
 public final class ActionDispatcher implements yb.l_2 {
@@ -40,7 +42,7 @@ public final class ActionDispatcher implements yb.l_2 {
     */
    @Override
    public final Object invoke(Object value) {
-      Object unit = nb.i_2.a;
+      Object unit = Unit.INSTANCE;
       switch (kind) {
          case 0:
             com.google.android.material.datepicker.c_2.f((String) value, "errorMsg");
@@ -51,7 +53,7 @@ public final class ActionDispatcher implements yb.l_2 {
             List list = (List) value;
             // The output keeps the input order, one Photo per entity, so an empty list gives an
             // empty list. Case 4 does the same.
-            ArrayList photos = new ArrayList<>(fc.g_2.m0(list));
+            ArrayList photos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (PhotoEntity entity : (Iterable<PhotoEntity>) list) {
                // The favourite flag is copied from the entity. Favourite rows in cases 2 and 3
                // pass false in that position instead.
@@ -61,7 +63,7 @@ public final class ActionDispatcher implements yb.l_2 {
          }
          case 2: {
             List list = (List) value;
-            ArrayList photos = new ArrayList<>(fc.g_2.m0(list));
+            ArrayList photos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             // The Photo id comes from photoId. Case 3 repeats this mapping exactly.
             for (FavoriteEntity entity : (Iterable<FavoriteEntity>) list) {
                photos.add(new Photo(entity.photoId, entity.url, entity.thumbUrl, entity.title, entity.category, false, 32, null));
@@ -70,7 +72,7 @@ public final class ActionDispatcher implements yb.l_2 {
          }
          case 3: {
             List list = (List) value;
-            ArrayList photos = new ArrayList<>(fc.g_2.m0(list));
+            ArrayList photos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (FavoriteEntity entity : (Iterable<FavoriteEntity>) list) {
                photos.add(new Photo(entity.photoId, entity.url, entity.thumbUrl, entity.title, entity.category, false, 32, null));
             }
@@ -78,7 +80,7 @@ public final class ActionDispatcher implements yb.l_2 {
          }
          case 4: {
             List list = (List) value;
-            ArrayList photos = new ArrayList<>(fc.g_2.m0(list));
+            ArrayList photos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (PhotoEntity entity : (Iterable<PhotoEntity>) list) {
                photos.add(new Photo(entity.id, entity.url, entity.thumbUrl, entity.title, entity.category, entity.isFavorite));
             }

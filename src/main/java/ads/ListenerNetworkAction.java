@@ -1,5 +1,7 @@
 package ads;
 
+import kotlin.Unit;
+
 /**
  * kind picks the network to show on: 0 and 4 use ADMOB, 1 and 5 STARTAPP, 2 and 6 UNITY, and 3 or
  * any other value APPLOVIN.
@@ -15,7 +17,7 @@ public final class ListenerNetworkAction implements yb.a_2 {
 
    @Override
    public final Object invoke() {
-      Object unit = nb.i_2.a;
+      Object unit = Unit.INSTANCE;
       AdCompletion listener = this.listener;
       // listener is checked before the switch, so the check runs whatever the kind.
       com.google.android.material.datepicker.c_2.f(listener, "$listener");

@@ -19,7 +19,7 @@ public final class m_2 implements Runnable {
     @Override
     public void run() {
         activity.dismissProgress();
-        String message = j7.q_2.g("Photo saved in ", activity.getString(R.string.app_name), " Folder");
+        String message = "Photo saved in " + activity.getString(R.string.app_name) + " Folder";
         activity.showAd(new MessageAction(activity, message, 1), true);
     }
 }

@@ -56,7 +56,7 @@ public final class PhotoPathResolver implements Callable {
                 com.google.android.material.datepicker.c_2.f(activity, "this$0");
                 com.google.android.material.datepicker.c_2.f(resource, "$resource");
                 String rootPath = Environment.getExternalStorageDirectory().getPath();
-                File file = new File(j7.q_2.p(rootPath, "/Pictures/", activity.getString(R.string.app_name)));
+                File file = new File(rootPath + "/Pictures/" + activity.getString(R.string.app_name));
                 // The result of mkdirs is not checked. If the directory is still missing, opening
                 // the output stream below throws, and that exception is wrapped by the catch.
                 if (!file.exists()) {

@@ -58,7 +58,7 @@ public final class PhotoSaver extends CustomTarget {
                     // Timestamp to the second, formatted with Locale.US so the digits stay ASCII.
                     // Two saves within the same second share a base name.
                     String timestamp = new SimpleDateFormat("yyMMddHHmmss", Locale.US).format(new Date());
-                    String baseName = j7.q_2.p(activity.getString(R.string.app_name), "-", timestamp);
+                    String baseName = activity.getString(R.string.app_name) + "-" + timestamp;
                     // currentPhoto must already be set when the bitmap arrives.
                     Photo photo = activity.getViewModel().currentPhoto;
                     com.google.android.material.datepicker.c_2.c(photo);
@@ -66,7 +66,7 @@ public final class PhotoSaver extends CustomTarget {
                     String mimeType;
                     // The name's extension and MIME type depend only on whether the source path
                     // ends in ".gif".
-                    if (gc.i_2.D(photo.getPath(), ".gif")) {
+                    if (photo.getPath().endsWith(".gif")) {
                         fileName = baseName + ".gif";
                         mimeType = "image/gif";
                     } else {

@@ -39,7 +39,7 @@ public final class PhotoShareTask implements Runnable {
                 activity.dismissProgress();
                 activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                         Uri.parse("file://" + path)));
-                String message = j7.q_2.g("Photo saved in ", activity.getString(R.string.app_name), " Folder");
+                String message = "Photo saved in " + activity.getString(R.string.app_name) + " Folder";
                 activity.showAd(new MessageAction(activity, message, 1), true);
                 return;
             }
@@ -48,7 +48,7 @@ public final class PhotoShareTask implements Runnable {
                 activity.dismissProgress();
                 // The authority must match the one the FileProvider is registered under, or no
                 // configured roots will match.
-                String authority = a3.c_2.o(activity.getPackageName(), ".fileprovider");
+                String authority = activity.getPackageName() + ".fileprovider";
                 File file = new File(path);
                 Uri uri = FileProvider.getUriForFile(activity, authority, file);
                 Intent intent = new Intent("android.intent.action.SEND");

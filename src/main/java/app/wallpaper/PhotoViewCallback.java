@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.datepicker.c_2;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.melberel.redroseflowerwallpaper.R;
 import com.melberel.redroseflowerwallpaper.domain.Photo;
 import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
@@ -177,13 +178,13 @@ public final class PhotoViewCallback implements ResultCallback, d0_2, OnComplete
         // the review is skipped without notice.
         ReviewInfo reviewInfo = photoViewActivity.reviewInfo;
         if (reviewInfo != null) {
-            com.google.android.play.core.review.b_2 reviewManager = photoViewActivity.reviewManager;
+            ReviewManager reviewManager = photoViewActivity.reviewManager;
             // An unset reviewManager throws here instead of skipping the review.
             if (reviewManager == null) {
                 c_2.c0("reviewManager");
                 throw null;
             }
-            Task task = reviewManager.a(photoViewActivity, reviewInfo);
+            Task task = reviewManager.launchReviewFlow(photoViewActivity, reviewInfo);
             c_2.e(task, "launchReviewFlow(...)");
             task.addOnCompleteListener(new TaskListener(27)).addOnFailureListener(new TaskListener(28));
         }

@@ -13,6 +13,7 @@ import java.util.concurrent.Callable;
 import kotlin.NoWhenBranchMatchedException;
 
 import model.WallpaperTarget;
+import kotlin.Unit;
 
 /**
  * Loads the image at uri and applies it as wallpaper. Any exception during loading or applying is
@@ -32,7 +33,7 @@ public final class SetWallpaperTask implements Callable {
     @Override
     public final Object call() throws Exception {
         int i = PhotoViewActivity.INITIAL_STATE;
-        Object unit = nb.i_2.a;
+        Object unit = Unit.INSTANCE;
         PhotoViewActivity activity = this.activity;
         com.google.android.material.datepicker.c_2.f(activity, "this$0");
         Uri uri = this.uri;
@@ -60,11 +61,11 @@ public final class SetWallpaperTask implements Callable {
                         wallpaperManager.setBitmap(l7.z0_2.q(activity, bitmap));
                     } else {
                         com.google.android.material.datepicker.c_2.c(bitmap);
-                        unit = g.g0_2.z(wallpaperManager, l7.z0_2.q(activity, bitmap));
+                        unit = wallpaperManager.setBitmap(l7.z0_2.q(activity, bitmap), null, true, WallpaperManager.FLAG_LOCK);
                     }
                 } else {
                     com.google.android.material.datepicker.c_2.c(bitmap);
-                    unit = g.g0_2.a(wallpaperManager, l7.z0_2.q(activity, bitmap));
+                    unit = wallpaperManager.setBitmap(l7.z0_2.q(activity, bitmap), null, true, WallpaperManager.FLAG_SYSTEM);
                 }
             }
         } catch (Exception e) {

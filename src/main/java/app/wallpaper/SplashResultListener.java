@@ -11,6 +11,7 @@ import state.AdsFailure;
 import state.AdsSuccess;
 import state.AuthResult;
 import state.AuthResultSuccess;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Observes AuthResult values and Play services task failures for the splash screen.
@@ -32,18 +33,18 @@ public final class SplashResultListener implements androidx.lifecycle.d0_2, OnFa
         if (result instanceof AuthResultSuccess) {
             return;
         }
-        // Both ads outcomes call proceed, then pass a LoginEvent to dd.d_2.b(). The event's flag
-        // is true on success and false on failure. Any other AuthResult subtype throws
-        // NoWhenBranchMatchedException.
+        // Both ads outcomes call proceed, then post a LoginEvent on the default EventBus. The
+        // event's flag is true on success and false on failure. Any other AuthResult subtype
+        // throws NoWhenBranchMatchedException.
         if (result instanceof AdsSuccess) {
             this_with.proceed();
-            dd.d_2.b().e(new LoginEvent(true));
+            EventBus.getDefault().post(new LoginEvent(true));
         } else {
             if (!(result instanceof AdsFailure)) {
                 throw new NoWhenBranchMatchedException();
             }
             this_with.proceed();
-            dd.d_2.b().e(new LoginEvent(false));
+            EventBus.getDefault().post(new LoginEvent(false));
         }
     }
 

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import nb.i_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import ob.m_2;
 
 import yb.l_2;
 
@@ -34,7 +34,7 @@ public final class PhotoCacheSaver implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        Object unit = i_2.a;
+        Object unit = Unit.INSTANCE;
         PhotoRepositoryImpl repository = this.repository;
         switch (this.branch) {
             case 0: {
@@ -43,8 +43,8 @@ public final class PhotoCacheSaver implements l_2 {
                 c_2.c(list);
                 // An empty list skips the insert entirely.
                 if (!list.isEmpty()) {
-                    Iterable distinct = (Iterable) m_2.r0((Iterable) list);
-                    ArrayList entities = new ArrayList<>(fc.g_2.m0(distinct));
+                    Iterable distinct = (Iterable) CollectionsKt.distinct((Iterable) list);
+                    ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinct, 10));
                     for (Photo photo : (Iterable<Photo>) distinct) {
                         c_2.f(photo, "photo");
                         String photoId = photo.getPhotoId();
@@ -78,8 +78,8 @@ public final class PhotoCacheSaver implements l_2 {
                     // cache failure never reaches the caller.
                     try {
                         LocalDataSource photoDao = repository.photoDao;
-                        Iterable distinct = (Iterable) m_2.r0((Iterable) list);
-                        ArrayList entities = new ArrayList<>(fc.g_2.m0(distinct));
+                        Iterable distinct = (Iterable) CollectionsKt.distinct((Iterable) list);
+                        ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinct, 10));
                         for (Photo photo : (Iterable<Photo>) distinct) {
                             c_2.f(photo, "photo");
                             String photoId = photo.getPhotoId();

@@ -79,7 +79,7 @@ public final class PhotoRepositoryImpl implements PhotoRepository {
         c_2.f(album, "album");
         // Gif albums, and every album when AdsConfig.sectionEnabled is false, use the plain
         // getPhoto endpoint. Other albums use the section endpoint.
-        boolean isGif = gc.i_2.C(album, "gif");
+        boolean isGif = album.contains("gif");
         ApiService apiService = this.apiService;
         if (!isGif && AdsConfig.sectionEnabled) {
             Pattern pattern = Pattern.compile(" ");

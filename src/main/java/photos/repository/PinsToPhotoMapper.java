@@ -5,13 +5,13 @@ import com.melberel.redroseflowerwallpaper.data.remote.response.ListPhotoPintere
 import com.melberel.redroseflowerwallpaper.data.remote.response.Pin;
 import com.melberel.redroseflowerwallpaper.domain.Photo;
 
-import gc.i_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
 import yb.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns a pin list response into Photo objects for one album; branch 0 and default build identical
@@ -44,7 +44,7 @@ public final class PinsToPhotoMapper implements l_2 {
                 c_2.f(response, "it");
                 Iterable<Pin> pins = (Iterable) response.getData().getPins();
                 // An empty pin list gives an empty result list.
-                ArrayList arrayList = new ArrayList<>(fc.g_2.m0(pins));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pins, 10));
                 for (Pin pin : pins) {
                     // A new formatter and Date are made for each pin, so pins mapped across a
                     // minute boundary get different timestamps. "HH" is the 24-hour field, as
@@ -54,7 +54,7 @@ public final class PinsToPhotoMapper implements l_2 {
                     c_2.f(pin, "pin");
                     // Path and thumbnail both come from the x564 image URL, passed with "1200x"
                     // and "474x" respectively.
-                    arrayList.add(new Photo(pin.getId(), album, format, i_2.R(pin.getImages().getX564().getUrl(), "564x", "1200x"), i_2.R(pin.getImages().getX564().getUrl(), "564x", "474x"), fromNotif));
+                    arrayList.add(new Photo(pin.getId(), album, format, pin.getImages().getX564().getUrl().replace("564x", "1200x"), pin.getImages().getX564().getUrl().replace("564x", "474x"), fromNotif));
                 }
                 return arrayList;
             }
@@ -64,12 +64,12 @@ public final class PinsToPhotoMapper implements l_2 {
                 c_2.f(album, "$album");
                 c_2.f(response, "it");
                 Iterable<Pin> pins = (Iterable) response.getData().getPins();
-                ArrayList arrayList = new ArrayList<>(fc.g_2.m0(pins));
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pins, 10));
                 for (Pin pin : pins) {
                     String format = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
                     c_2.e(format, "format(...)");
                     c_2.f(pin, "pin");
-                    Photo photo = new Photo(pin.getId(), album, format, i_2.R(pin.getImages().getX564().getUrl(), "564x", "1200x"), i_2.R(pin.getImages().getX564().getUrl(), "564x", "474x"), fromNotif);
+                    Photo photo = new Photo(pin.getId(), album, format, pin.getImages().getX564().getUrl().replace("564x", "1200x"), pin.getImages().getX564().getUrl().replace("564x", "474x"), fromNotif);
                     arrayList.add(photo);
                 }
                 return arrayList;

@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import scheduling.SchedulerProvider;
 
@@ -27,7 +28,7 @@ import util.RxUtils;
  */
 public final class AdsJsonLoader extends BaseViewModel {
     public final AdsJsonRepository repository;
-    public final Lazy<c0_2> resultLiveData = c5.a_2.C(new DefaultAdsFactory(1));
+    public final Lazy<c0_2> resultLiveData = LazyKt.lazy(new DefaultAdsFactory(1));
 
     public final SchedulerProvider scheduler;
 

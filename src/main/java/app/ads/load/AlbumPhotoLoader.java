@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import state.AdsSuccess;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Publishes the album list to albumResult first. Then it asks photoMapper to preload an album when
@@ -43,7 +44,7 @@ public final class AlbumPhotoLoader implements Function1 {
         } else {
             String lowerAlbum = album.toLowerCase(Locale.ROOT);
             if (list.size() < AdsConfig.initialPhotoCount) {
-                Photo photo = (Photo) ob.m_2.q0(list);
+                Photo photo = (Photo) CollectionsKt.lastOrNull(list);
                 String photoAlbum;
                 int albumNumber;
                 // The album number is made of the digits in the photo's album name

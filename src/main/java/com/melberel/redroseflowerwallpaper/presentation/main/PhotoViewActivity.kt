@@ -48,7 +48,6 @@ import app.wallpaper.PhotoMenuClickListener
 import app.wallpaper.PhotoSaver
 import app.wallpaper.PhotoViewCallback
 import app.wallpaper.SetWallpaperTask
-import com.google.android.play.core.review.b_2
 import state.AdsSuccess
 
 /** This class is responsible for displaying the photo in fullscreen view.*/
@@ -71,7 +70,7 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
     @JvmField val disposables = CompositeDisposable()
 
     @JvmField var reviewInfo: ReviewInfo? = null
-    @JvmField var reviewManager: b_2? = null
+    @JvmField var reviewManager: ReviewManager? = null
 
     fun observeFavorite(photoId: String) {
         viewModel.apply {
@@ -136,7 +135,7 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
         // this activity.
         val context: Context = applicationContext ?: this
         val manager = ReviewManagerFactory.create(context)
-        reviewManager = b_2.wrap(manager)
+        reviewManager = manager
         val request = manager.requestReviewFlow()
         request.addOnCompleteListener { task ->
             PhotoViewCallback(this, 0).onComplete(task)

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.b_2;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -201,7 +200,7 @@ public class PhotoViewActivityTest {
                 return super.launchReviewFlow(from, info);
             }
         };
-        activity.reviewManager = b_2.wrap(reviews);
+        activity.reviewManager = reviews;
         activity.reviewInfo = reviews.requestReviewFlow().getResult();
         File picture = new File(activity.getFilesDir(), "picture.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
