@@ -8,6 +8,10 @@ import com.melberel.redroseflowerwallpaper.domain.repository.PhotoRepository;
 import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
 import com.melberel.redroseflowerwallpaper.service.UpdateDataService;
 
+import app.definition.InstanceDefinition;
+import app.definition.Module;
+import app.definition.Options;
+import app.definition.ViewModelMark;
 import app.wallpaper.ModuleDefinitions;
 import di.ModuleFactory;
 import entity.FavoriteEntity;
@@ -15,6 +19,7 @@ import entity.PhotoEntity;
 import dao.FavoriteDao;
 import dao.LocalDataSource;
 import remote.ApiServiceSupport;
+import remote.HttpClient;
 import scheduling.SchedulerProvider;
 import app.ads.load.AdsJsonLoader;
 import app.ads.load.PhotoMapper;
@@ -22,6 +27,7 @@ import app.ads.load.PhotoMapper;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
 
 // One callback class serving several call sites; kind selects the behaviour.
@@ -88,13 +94,13 @@ public final class ActionDispatcher implements yb.l_2 {
          }
          case 5: {
             // Registers the network and storage singletons in the module.
-            ld.a_2 module = (ld.a_2) value;
+            Module module = (Module) value;
             List modules = ModuleDefinitions.modules;
             ModuleFactory httpClientFactory = new ModuleFactory(0);
-            id.b_2 httpClientDefinition = new id.b_2(zb.q_2.a(nc.f0_2.class));
+            InstanceDefinition httpClientDefinition = new InstanceDefinition(Reflection.getOrCreateKotlinClass(HttpClient.class));
             httpClientDefinition.c = httpClientFactory;
             httpClientDefinition.f = 1;
-            id.c_2 httpClientOptions = httpClientDefinition.d;
+            Options httpClientOptions = httpClientDefinition.d;
             // createdAtStart and override are read from the module once and copied into every
             // definition, so all definitions in one module share them.
             boolean createdAtStart = module.c;
@@ -107,34 +113,34 @@ public final class ActionDispatcher implements yb.l_2 {
             // index changes what gets built.
             definitions.add(httpClientDefinition);
             ModuleFactory apiServiceFactory = new ModuleFactory(1);
-            id.b_2 apiServiceDefinition = new id.b_2(zb.q_2.a(ApiService.class));
+            InstanceDefinition apiServiceDefinition = new InstanceDefinition(Reflection.getOrCreateKotlinClass(ApiService.class));
             apiServiceDefinition.c = apiServiceFactory;
             apiServiceDefinition.f = 1;
-            id.c_2 apiServiceOptions = apiServiceDefinition.d;
+            Options apiServiceOptions = apiServiceDefinition.d;
             apiServiceOptions.a = createdAtStart;
             apiServiceOptions.b = override;
             definitions.add(apiServiceDefinition);
             ModuleFactory supportFactory = new ModuleFactory(2);
-            id.b_2 supportDefinition = new id.b_2(zb.q_2.a(ApiServiceSupport.class));
+            InstanceDefinition supportDefinition = new InstanceDefinition(Reflection.getOrCreateKotlinClass(ApiServiceSupport.class));
             supportDefinition.c = supportFactory;
             supportDefinition.f = 1;
-            id.c_2 supportOptions = supportDefinition.d;
+            Options supportOptions = supportDefinition.d;
             supportOptions.a = createdAtStart;
             supportOptions.b = override;
             definitions.add(supportDefinition);
             ModuleFactory databaseFactory = new ModuleFactory(3);
-            id.b_2 databaseDefinition = new id.b_2(zb.q_2.a(AppDatabase.class));
+            InstanceDefinition databaseDefinition = new InstanceDefinition(Reflection.getOrCreateKotlinClass(AppDatabase.class));
             databaseDefinition.c = databaseFactory;
             databaseDefinition.f = 1;
-            id.c_2 databaseOptions = databaseDefinition.d;
+            Options databaseOptions = databaseDefinition.d;
             databaseOptions.a = createdAtStart;
             databaseOptions.b = override;
             definitions.add(databaseDefinition);
             ModuleFactory schedulerFactory = new ModuleFactory(4);
-            id.b_2 schedulerDefinition = new id.b_2(zb.q_2.a(SchedulerProvider.class));
+            InstanceDefinition schedulerDefinition = new InstanceDefinition(Reflection.getOrCreateKotlinClass(SchedulerProvider.class));
             schedulerDefinition.c = schedulerFactory;
             schedulerDefinition.f = 1;
-            id.c_2 schedulerOptions = schedulerDefinition.d;
+            Options schedulerOptions = schedulerDefinition.d;
             schedulerOptions.a = createdAtStart;
             schedulerOptions.b = override;
             definitions.add(schedulerDefinition);
@@ -142,14 +148,14 @@ public final class ActionDispatcher implements yb.l_2 {
          }
          case 6: {
             // Registers data sources and repositories as singletons, view models as factories.
-            ld.a_2 module = (ld.a_2) value;
+            Module module = (Module) value;
             List modules = ModuleDefinitions.modules;
             // Factory indices continue from 5 to 10, so they stay distinct from those in case 5.
             ModuleFactory localSourceFactory = new ModuleFactory(5);
-            id.b_2 localSourceDefinition = new id.b_2(zb.q_2.a(LocalDataSource.class));
+            InstanceDefinition localSourceDefinition = new InstanceDefinition(Reflection.getOrCreateKotlinClass(LocalDataSource.class));
             localSourceDefinition.c = localSourceFactory;
             localSourceDefinition.f = 1;
-            id.c_2 localSourceOptions = localSourceDefinition.d;
+            Options localSourceOptions = localSourceDefinition.d;
             boolean createdAtStart = module.c;
             localSourceOptions.a = createdAtStart;
             boolean override = module.d;
@@ -157,49 +163,49 @@ public final class ActionDispatcher implements yb.l_2 {
             ArrayList definitions = module.a;
             definitions.add(localSourceDefinition);
             ModuleFactory favoriteDaoFactory = new ModuleFactory(6);
-            id.b_2 favoriteDaoDefinition = new id.b_2(zb.q_2.a(FavoriteDao.class));
+            InstanceDefinition favoriteDaoDefinition = new InstanceDefinition(Reflection.getOrCreateKotlinClass(FavoriteDao.class));
             favoriteDaoDefinition.c = favoriteDaoFactory;
             favoriteDaoDefinition.f = 1;
-            id.c_2 favoriteDaoOptions = favoriteDaoDefinition.d;
+            Options favoriteDaoOptions = favoriteDaoDefinition.d;
             favoriteDaoOptions.a = createdAtStart;
             favoriteDaoOptions.b = override;
             definitions.add(favoriteDaoDefinition);
             ModuleFactory photoRepositoryFactory = new ModuleFactory(7);
-            id.b_2 photoRepositoryDefinition = new id.b_2(zb.q_2.a(PhotoRepository.class));
+            InstanceDefinition photoRepositoryDefinition = new InstanceDefinition(Reflection.getOrCreateKotlinClass(PhotoRepository.class));
             photoRepositoryDefinition.c = photoRepositoryFactory;
             photoRepositoryDefinition.f = 1;
-            id.c_2 photoRepositoryOptions = photoRepositoryDefinition.d;
+            Options photoRepositoryOptions = photoRepositoryDefinition.d;
             photoRepositoryOptions.a = createdAtStart;
             photoRepositoryOptions.b = override;
             definitions.add(photoRepositoryDefinition);
             ModuleFactory adsJsonRepositoryFactory = new ModuleFactory(8);
-            id.b_2 adsJsonRepositoryDefinition = new id.b_2(zb.q_2.a(AdsJsonRepository.class));
+            InstanceDefinition adsJsonRepositoryDefinition = new InstanceDefinition(Reflection.getOrCreateKotlinClass(AdsJsonRepository.class));
             adsJsonRepositoryDefinition.c = adsJsonRepositoryFactory;
             adsJsonRepositoryDefinition.f = 1;
-            id.c_2 adsJsonRepositoryOptions = adsJsonRepositoryDefinition.d;
+            Options adsJsonRepositoryOptions = adsJsonRepositoryDefinition.d;
             adsJsonRepositoryOptions.a = createdAtStart;
             adsJsonRepositoryOptions.b = override;
             definitions.add(adsJsonRepositoryDefinition);
             ModuleFactory photoViewModelFactory = new ModuleFactory(9);
-            id.b_2 photoViewModelDefinition = new id.b_2(zb.q_2.a(PhotoMapper.class));
+            InstanceDefinition photoViewModelDefinition = new InstanceDefinition(Reflection.getOrCreateKotlinClass(PhotoMapper.class));
             photoViewModelDefinition.c = photoViewModelFactory;
             // View models use f = 2, while every other definition here uses 1.
             photoViewModelDefinition.f = 2;
-            id.c_2 photoViewModelOptions = photoViewModelDefinition.d;
+            Options photoViewModelOptions = photoViewModelDefinition.d;
             photoViewModelOptions.a = createdAtStart;
             photoViewModelOptions.b = override;
             definitions.add(photoViewModelDefinition);
             // Called only for the two view model definitions, each right after it is added.
-            t6.c_2.l(photoViewModelDefinition);
+            ViewModelMark.mark(photoViewModelDefinition);
             ModuleFactory mainViewModelFactory = new ModuleFactory(10);
-            id.b_2 mainViewModelDefinition = new id.b_2(zb.q_2.a(AdsJsonLoader.class));
+            InstanceDefinition mainViewModelDefinition = new InstanceDefinition(Reflection.getOrCreateKotlinClass(AdsJsonLoader.class));
             mainViewModelDefinition.c = mainViewModelFactory;
             mainViewModelDefinition.f = 2;
-            id.c_2 mainViewModelOptions = mainViewModelDefinition.d;
+            Options mainViewModelOptions = mainViewModelDefinition.d;
             mainViewModelOptions.a = createdAtStart;
             mainViewModelOptions.b = override;
             definitions.add(mainViewModelDefinition);
-            t6.c_2.l(mainViewModelDefinition);
+            ViewModelMark.mark(mainViewModelDefinition);
             return unit;
          }
          case 7: {

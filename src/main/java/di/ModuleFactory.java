@@ -16,10 +16,10 @@ import config.AdsConfig;
 import dao.FavoriteDao;
 import dao.LocalDataSource;
 import kotlin.jvm.functions.Function2;
-import nc.f0_2;
 import photos.repository.AdsJsonRepositoryImpl;
 import photos.repository.PhotoRepositoryImpl;
 import remote.ApiServiceSupport;
+import remote.HttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -43,11 +43,11 @@ public final class ModuleFactory implements Function2<Object, Object, Object> {
         InstanceRegistry registry = (InstanceRegistry) scope;
         switch (kind) {
             case 0:
-                return new f0_2();
+                return new HttpClient();
             case 1:
                 return new Retrofit.Builder()
                         .baseUrl(AdsConfig.baseUrl)
-                        .client(registry.get(f0_2.class))
+                        .client(registry.get(HttpClient.class))
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         .build()

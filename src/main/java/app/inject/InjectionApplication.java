@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import java.util.List;
 
 import app.logging.Logger;
-import id.b_2;
+import app.definition.InstanceDefinition;
+import app.definition.Module;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +28,7 @@ public final class InjectionApplication {
         InjectionApplication application = new InjectionApplication();
         declaration.invoke(application);
         InstanceRegistry registry = application.injector.scopeRegistry.instanceRegistry;
-        for (b_2 definition : registry.b.toArray(new b_2[0])) {
+        for (InstanceDefinition definition : registry.b.toArray(new InstanceDefinition[0])) {
             if (definition.d.a) {
                 registry.get(JvmClassMappingKt.getJavaClass(definition.primaryType));
             }
@@ -36,10 +37,10 @@ public final class InjectionApplication {
         return application;
     }
 
-    public void loadModules(List<ld.a_2> modules) {
+    public void loadModules(List<Module> modules) {
         InstanceRegistry registry = injector.scopeRegistry.instanceRegistry;
-        for (ld.a_2 module : modules) {
-            for (b_2 definition : module.a) {
+        for (Module module : modules) {
+            for (InstanceDefinition definition : module.a) {
                 registry.j(definition);
             }
         }

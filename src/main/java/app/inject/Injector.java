@@ -3,7 +3,7 @@ package app.inject;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import id.b_2;
+import app.definition.InstanceDefinition;
 
 /** The container itself: the root scope with its registry, and the (unused) named scopes. */
 public final class Injector {
@@ -16,6 +16,6 @@ public final class Injector {
 
     /** Registrations per named scope; the app declares none. */
     public static final class ScopeDefinitions {
-        public final ConcurrentHashMap<String, Set<b_2>> definitions = new ConcurrentHashMap<>();
+        public final ConcurrentHashMap<String, Set<InstanceDefinition>> definitions = new ConcurrentHashMap<>();
     }
 }

@@ -3,7 +3,7 @@ package app.inject;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import id.b_2;
+import app.definition.InstanceDefinition;
 import kotlin.jvm.JvmClassMappingKt;
 
 /**
@@ -12,13 +12,13 @@ import kotlin.jvm.JvmClassMappingKt;
  */
 public final class InstanceRegistry {
     /** Every registration saved. */
-    public final HashSet<b_2> b = new HashSet<>();
-    private final HashMap<Class<?>, b_2> byType = new HashMap<>();
-    private final HashMap<b_2, Object> singles = new HashMap<>();
+    public final HashSet<InstanceDefinition> b = new HashSet<>();
+    private final HashMap<Class<?>, InstanceDefinition> byType = new HashMap<>();
+    private final HashMap<InstanceDefinition, Object> singles = new HashMap<>();
 
     /** Saves a registration under its type; a later one for the same type replaces it. */
-    public synchronized void j(b_2 definition) {
-        b_2 previous = byType.put(JvmClassMappingKt.getJavaClass(definition.primaryType), definition);
+    public synchronized void j(InstanceDefinition definition) {
+        InstanceDefinition previous = byType.put(JvmClassMappingKt.getJavaClass(definition.primaryType), definition);
         if (previous != null) {
             b.remove(previous);
             singles.remove(previous);
@@ -29,11 +29,11 @@ public final class InstanceRegistry {
     /** A single is built on its first get and kept; a factory builds a new instance on each get. */
     @SuppressWarnings("unchecked")
     public synchronized <T> T get(Class<T> type) {
-        b_2 definition = byType.get(type);
+        InstanceDefinition definition = byType.get(type);
         if (definition == null) {
             throw new IllegalStateException("No definition found for " + type.getName());
         }
-        if (definition.f != b_2.SINGLE) {
+        if (definition.f != InstanceDefinition.SINGLE) {
             return (T) definition.c.invoke(this, null);
         }
         Object instance = singles.get(definition);

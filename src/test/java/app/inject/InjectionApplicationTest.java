@@ -21,8 +21,8 @@ import app.ads.load.PhotoMapper;
 import app.dispatch.DispatchLambda;
 import dao.FavoriteDao;
 import dao.LocalDataSource;
-import nc.f0_2;
 import remote.ApiServiceSupport;
+import remote.HttpClient;
 import scheduling.SchedulerProvider;
 
 import static org.junit.Assert.assertNotSame;
@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class InjectionApplicationTest {
-    private static final Class<?>[] SINGLES = {Context.class, Application.class, f0_2.class, ApiService.class,
+    private static final Class<?>[] SINGLES = {Context.class, Application.class, HttpClient.class, ApiService.class,
             ApiServiceSupport.class, AppDatabase.class, SchedulerProvider.class, LocalDataSource.class,
             FavoriteDao.class, PhotoRepository.class, AdsJsonRepository.class};
     private static final Class<?>[] VIEW_MODELS = {PhotoMapper.class, AdsJsonLoader.class};

@@ -1,7 +1,7 @@
-package id;
+package app.definition;
 
 /** The options of a container registration, copied from its module. */
-public final class c_2 {
+public final class Options {
     /** Built when the container starts rather than on the first get. */
     public boolean a;
     /** May replace an earlier registration of the same type. */

@@ -1,7 +1,7 @@
-package nc;
+package remote;
 
 import okhttp3.OkHttpClient;
 
 /** The app's HTTP client, the container's first registration (di.ModuleFactory 0). */
-public class f0_2 extends OkHttpClient {
+public class HttpClient extends OkHttpClient {
 }
