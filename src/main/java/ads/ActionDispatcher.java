@@ -29,9 +29,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 // One callback class serving several call sites; kind selects the behaviour.
-public final class ActionDispatcher implements yb.l_2 {
+public final class ActionDispatcher implements Function1 {
    public final int kind;
 
    /**

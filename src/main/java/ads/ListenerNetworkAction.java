@@ -1,12 +1,13 @@
 package ads;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks the network to show on: 0 and 4 use ADMOB, 1 and 5 STARTAPP, 2 and 6 UNITY, and 3 or
  * any other value APPLOVIN.
  */
-public final class ListenerNetworkAction implements yb.a_2 {
+public final class ListenerNetworkAction implements Function0 {
    public final int kind;
    public final AdCompletion listener;
 

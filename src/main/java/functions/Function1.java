@@ -1,6 +1,6 @@
 package functions;
 
-/** A one-argument function, usable wherever a yb.l_2 (kotlin Function1) is expected. */
+/** A one-argument function, usable wherever a kotlin Function1 is expected. */
 @SuppressWarnings("rawtypes")
-public interface Function1 extends yb.l_2 {
+public interface Function1 extends kotlin.jvm.functions.Function1 {
 }

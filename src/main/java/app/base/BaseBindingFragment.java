@@ -9,17 +9,17 @@ import androidx.fragment.app.Fragment;
 
 import bindings.ScreenBinding;
 
-import yb.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Fragment whose view comes from the binding inflater. binding is non-null only between
  * onCreateView and onDestroyView.
  */
 public abstract class BaseBindingFragment extends Fragment {
-    public final q_2 bindingInflater;
+    public final Function3 bindingInflater;
     public ScreenBinding binding;
 
-    public BaseBindingFragment(q_2 bindingInflater){
+    public BaseBindingFragment(Function3 bindingInflater){
         this.bindingInflater = bindingInflater;
     }
 
@@ -27,7 +27,7 @@ public abstract class BaseBindingFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // false keeps the root detached from container, because the fragment manager attaches the
         // returned view itself.
-        return (binding = (ScreenBinding) bindingInflater.a(inflater, container, false))
+        return (binding = (ScreenBinding) bindingInflater.invoke(inflater, container, false))
                 .getRoot();
     }
 

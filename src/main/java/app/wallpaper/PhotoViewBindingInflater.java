@@ -12,19 +12,21 @@ import androidx.viewpager2.widget.ViewPager2;
 import binding.PhotoViewBinding;
 
 import com.melberel.redroseflowerwallpaper.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflates the photo screen layout and binds its views. Inflation fails fast if any required id is
  * absent from the layout.
  */
-public final class PhotoViewBindingInflater extends zb.i_2 implements yb.l_2 {
+public final class PhotoViewBindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance. The arguments go to the superclass unchanged.
      */
     public static final PhotoViewBindingInflater INSTANCE = new PhotoViewBindingInflater(1, PhotoViewBinding.class, "inflate(Landroid/view/LayoutInflater;)Lcom/melberel/redroseflowerwallpaper/databinding/ActivityPhotoViewBinding;");
 
     public PhotoViewBindingInflater(int i, Class cls, String str) {
-        super(i, cls, str);
+        super(i, cls, "inflate", str, 0);
     }
 
     @Override

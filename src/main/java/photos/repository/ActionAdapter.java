@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Kotlin function to the Rx and Play Services callback interfaces;
@@ -18,9 +18,9 @@ import yb.l_2;
  */
 public final class ActionAdapter implements Function, Consumer, OnSuccessListener {
     public final int branch;
-    public final l_2 function;
+    public final Function1 function;
 
-    public ActionAdapter(l_2 function, int branch) {
+    public ActionAdapter(Function1 function, int branch) {
         this.branch = branch;
         this.function = function;
     }
@@ -31,7 +31,7 @@ public final class ActionAdapter implements Function, Consumer, OnSuccessListene
     @Override
     public final void onSuccess(Object obj) {
         int state = SplashActivity.INITIAL_STATE;
-        l_2 function = this.function;
+        Function1 function = this.function;
         c_2.f(function, "$tmp0");
         function.invoke(obj);
     }
@@ -42,7 +42,7 @@ public final class ActionAdapter implements Function, Consumer, OnSuccessListene
      */
     @Override
     public final Object apply(Object obj) {
-        l_2 function = this.function;
+        Function1 function = this.function;
         switch (this.branch) {
             case 0:
                 c_2.f(function, "$tmp0");
@@ -79,7 +79,7 @@ public final class ActionAdapter implements Function, Consumer, OnSuccessListene
      */
     @Override
     public final void accept(Object obj) {
-        l_2 function = this.function;
+        Function1 function = this.function;
         switch (this.branch) {
             case 4:
                 c_2.f(function, "$tmp0");

@@ -13,15 +13,13 @@ import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-
-
-import yb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes fetched photos into the local photo table and always returns the unit value, so it fits
  * as a Consumer or a mapper.
  */
-public final class PhotoCacheSaver implements l_2 {
+public final class PhotoCacheSaver implements Function1 {
 
     public final int branch;
 

@@ -10,14 +10,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import yb.l_2;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a pin list response into Photo objects for one album; branch 0 and default build identical
  * lists.
  */
-public final class PinsToPhotoMapper implements l_2 {
+public final class PinsToPhotoMapper implements Function1 {
 
     public final int branch;
 

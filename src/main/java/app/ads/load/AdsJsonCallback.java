@@ -18,7 +18,7 @@ import state.AdsSuccess;
  * Mode 0 handles a loaded AdsJsonResponse. Any other mode handles a Throwable from the same
  * request.
  */
-public final class AdsJsonCallback implements yb.l_2 {
+public final class AdsJsonCallback implements Function1 {
     public final int mode;
     public final AdsJsonLoader loader;
 

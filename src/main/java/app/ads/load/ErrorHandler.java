@@ -2,16 +2,17 @@ package app.ads.load;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * The super call binds this to PhotoMapper's onError(Throwable). Every mode, in both the outer and
  * inner switch, logs the error's localized message when vd.d_2.e() is above zero and returns Unit.
  */
-public final class ErrorHandler extends zb.i_2 implements Function1 {
+public final class ErrorHandler extends FunctionReferenceImpl implements Function1 {
     public final int mode;
 
     public ErrorHandler(Object obj, int mode) {
-        super(1, obj, PhotoMapper.class, "onError", "onError(Ljava/lang/Throwable;)V");
+        super(1, obj, PhotoMapper.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
         this.mode = mode;
     }
 
