@@ -7,6 +7,8 @@ import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
 import java.io.File;
 import java.util.concurrent.Callable;
 
+import util.PhotoFiles;
+
 /**
  * Kind 1 stores the cropped image as the live wallpaper's picture (custom_wallpaper in the files
  * dir) and returns its path.
@@ -22,6 +24,6 @@ public final class BackgroundTask implements Callable<String> {
 
     @Override
     public String call() throws Exception {
-        return String.valueOf(l7.z0_2.i(new File(croppedOutput.getPath()), activity.getFilesDir(), "custom_wallpaper"));
+        return String.valueOf(PhotoFiles.copy(new File(croppedOutput.getPath()), activity.getFilesDir(), "custom_wallpaper"));
     }
 }

@@ -13,7 +13,6 @@ import app.logging.Logger
 import app.platform.PlatformInstanceFactory
 import app.startup.ModuleRunner
 import app.wallpaper.ModuleDefinitions
-import com.google.android.gms.internal.ads.qk0
 import com.melberel.redroseflowerwallpaper.App
 import com.melberel.redroseflowerwallpaper.domain.Photo
 import com.melberel.redroseflowerwallpaper.presentation.main.FavoriteActivity
@@ -73,7 +72,7 @@ class DispatchLambda(val target: ComponentCallbacks, val type: Int) : (Any?) -> 
                     val size = (scopeRegistry.instanceRegistry.b as HashSet<*>).size
                     val definitions: Iterable<Any?> =
                         (injector.definitionRegistry.definitions as ConcurrentHashMap<*, *>).values
-                    val counts = definitions.map<Any?, Number> { qk0.v(it) }
+                    val counts = definitions.map<Any?, Number> { DefinitionCount.of(it) }
                     var total = 0
                     for (number in counts) {
                         total += number.toInt()

@@ -3,8 +3,6 @@ package app.wallpaper;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.recyclerview.widget.r0_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -87,7 +85,7 @@ public final class PhotoMenuClickListener implements View.OnClickListener {
                 break;
             case 5:
                 c_2.f(photoViewActivity, "this$0");
-                photoViewActivity.showAd(new r0_2(photoViewActivity, 0), false);
+                photoViewActivity.showAd(new FullscreenToggleAction(photoViewActivity), false);
                 break;
             default:
                 c_2.f(photoViewActivity, "this$0");

@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
+import util.PhotoFiles;
+
 /**
  * Produces a file path string for file. mode selects the destination.
  */
@@ -43,14 +45,14 @@ public final class PhotoPathResolver implements Callable {
                 // Mode 0 and any mode other than 1 or 2 use the same name, "photo_temp.jpg", in
                 // the app files dir. Mode 1 uses "custom_wallpaper". Each call reuses the same
                 // fixed name.
-                return String.valueOf(l7.z0_2.i(resource, filesDir, "photo_temp.jpg"));
+                return String.valueOf(PhotoFiles.copy(resource, filesDir, "photo_temp.jpg"));
             }
             case 1: {
                 com.google.android.material.datepicker.c_2.f(resource, "$resource");
                 com.google.android.material.datepicker.c_2.f(activity, "this$0");
                 File filesDir = activity.getFilesDir();
                 com.google.android.material.datepicker.c_2.e(filesDir, "getFilesDir(...)");
-                return String.valueOf(l7.z0_2.i(resource, filesDir, "custom_wallpaper"));
+                return String.valueOf(PhotoFiles.copy(resource, filesDir, "custom_wallpaper"));
             }
             case 2: {
                 com.google.android.material.datepicker.c_2.f(activity, "this$0");
@@ -95,7 +97,7 @@ public final class PhotoPathResolver implements Callable {
                 com.google.android.material.datepicker.c_2.f(activity, "this$0");
                 File filesDir = activity.getFilesDir();
                 com.google.android.material.datepicker.c_2.e(filesDir, "getFilesDir(...)");
-                return String.valueOf(l7.z0_2.i(resource, filesDir, "photo_temp.jpg"));
+                return String.valueOf(PhotoFiles.copy(resource, filesDir, "photo_temp.jpg"));
             }
         }
     }

@@ -120,7 +120,7 @@ public final class PhotoSaver extends CustomTarget {
                     // thread with no looper it never runs.
                     Looper looper = Looper.myLooper();
                     if (looper != null) {
-                        new Handler(looper).postDelayed(new androidx.activity.m_2(activity, 15), 1000L);
+                        new Handler(looper).postDelayed(new SavedMessageTask(activity), 1000L);
                     }
                     return;
                 }

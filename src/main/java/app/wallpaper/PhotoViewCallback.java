@@ -243,7 +243,7 @@ public final class PhotoViewCallback implements ResultCallback, d0_2, OnComplete
                         PhotoPagerAdapter adapter = new PhotoPagerAdapter(photoViewActivity, this);
                         ViewPager2 pager = photoViewBinding.viewPager;
                         pager.setAdapter(adapter);
-                        androidx.viewpager2.adapter.b_2 pageChangeCallback = new androidx.viewpager2.adapter.b_2(photoViewActivity, 2);
+                        PhotoPageChangeCallback pageChangeCallback = new PhotoPageChangeCallback(photoViewActivity);
                         pager.registerOnPageChangeCallback(pageChangeCallback);
                         // Finds the index of the selected photo by path. With paths [a, b, c] and
                         // b selected, position is 1. No match gives -1.

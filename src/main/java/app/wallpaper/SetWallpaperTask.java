@@ -11,9 +11,10 @@ import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
 import java.util.concurrent.Callable;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import model.WallpaperTarget;
-import kotlin.Unit;
+import util.PhotoFiles;
 
 /**
  * Loads the image at uri and applies it as wallpaper. Any exception during loading or applying is
@@ -58,14 +59,14 @@ public final class SetWallpaperTask implements Callable {
                         }
                         com.google.android.material.datepicker.c_2.c(bitmap);
                         // Ordinal 2 uses plain setBitmap and leaves unit at its initial value.
-                        wallpaperManager.setBitmap(l7.z0_2.q(activity, bitmap));
+                        wallpaperManager.setBitmap(PhotoFiles.scaleToScreenHeight(activity, bitmap));
                     } else {
                         com.google.android.material.datepicker.c_2.c(bitmap);
-                        unit = wallpaperManager.setBitmap(l7.z0_2.q(activity, bitmap), null, true, WallpaperManager.FLAG_LOCK);
+                        unit = wallpaperManager.setBitmap(PhotoFiles.scaleToScreenHeight(activity, bitmap), null, true, WallpaperManager.FLAG_LOCK);
                     }
                 } else {
                     com.google.android.material.datepicker.c_2.c(bitmap);
-                    unit = wallpaperManager.setBitmap(l7.z0_2.q(activity, bitmap), null, true, WallpaperManager.FLAG_SYSTEM);
+                    unit = wallpaperManager.setBitmap(PhotoFiles.scaleToScreenHeight(activity, bitmap), null, true, WallpaperManager.FLAG_SYSTEM);
                 }
             }
         } catch (Exception e) {

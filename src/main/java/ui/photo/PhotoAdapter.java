@@ -247,7 +247,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // A new listener is built on every bind so it carries the item for this position.
-        com.applovin.mediation.nativeAds.a_2 clickListener = new com.applovin.mediation.nativeAds.a_2(item, 4);
+        PhotoClickListener clickListener = new PhotoClickListener(item);
         binding.root.setOnClickListener(clickListener);
     }
 

@@ -1,4 +1,4 @@
-package l7;
+package util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,9 +12,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /** File and bitmap helpers of the photo screen. */
-public final class z0_2 {
+public final class PhotoFiles {
     /** Copies src to dir/name, replacing any earlier file of that name, and returns the copy. */
-    public static File i(File src, File dir, String name) throws IOException {
+    public static File copy(File src, File dir, String name) throws IOException {
         File target = new File(dir, name);
         byte[] bytes;
         try (InputStream in = new FileInputStream(src)) {
@@ -27,7 +27,7 @@ public final class z0_2 {
     }
 
     /** The bitmap scaled, keeping its shape, to the height of the screen. */
-    public static Bitmap q(Context context, Bitmap bitmap) {
+    public static Bitmap scaleToScreenHeight(Context context, Bitmap bitmap) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int height = metrics.heightPixels;
         if (height <= 0 || bitmap.getHeight() == height) {

@@ -1,4 +1,4 @@
-package androidx.recyclerview.widget;
+package app.wallpaper;
 
 import android.view.View;
 
@@ -7,11 +7,11 @@ import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
 
 import ads.AdCompletion;
 
-/** The fullscreen button's action (kind 0): hides the tool bar, or shows it again. */
-public final class r0_2 implements AdCompletion {
+/** The fullscreen button's action: hides the tool bar, or shows it again. */
+public final class FullscreenToggleAction implements AdCompletion {
     public final PhotoViewActivity activity;
 
-    public r0_2(PhotoViewActivity activity, int kind) {
+    public FullscreenToggleAction(PhotoViewActivity activity) {
         this.activity = activity;
     }
 

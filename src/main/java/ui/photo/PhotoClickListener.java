@@ -1,4 +1,4 @@
-package com.applovin.mediation.nativeAds;
+package ui.photo;
 
 import android.view.View;
 
@@ -7,10 +7,10 @@ import items.PhotoListItem;
 /**
  * Click listener of a grid cell: hands the cell's photo to the item's click handler.
  */
-public final class a_2 implements View.OnClickListener {
+public final class PhotoClickListener implements View.OnClickListener {
     public final PhotoListItem item;
 
-    public a_2(PhotoListItem item, int type) {
+    public PhotoClickListener(PhotoListItem item) {
         this.item = item;
     }
 

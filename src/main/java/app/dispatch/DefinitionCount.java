@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.dispatch;
 
 import java.util.Collection;
 
@@ -6,8 +6,8 @@ import java.util.Collection;
  * Counts the registrations of one scope for the container's start-up log (app.dispatch.DispatchLambda).
  * The app declares no scopes, so the start-up never calls it.
  */
-public final class qk0 {
-    public static int v(Object scopeDefinitions) {
+public final class DefinitionCount {
+    public static int of(Object scopeDefinitions) {
         return ((Collection<?>) scopeDefinitions).size();
     }
 }

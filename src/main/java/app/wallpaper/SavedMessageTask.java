@@ -1,18 +1,16 @@
-package androidx.activity;
+package app.wallpaper;
 
 import com.melberel.redroseflowerwallpaper.R;
 import com.melberel.redroseflowerwallpaper.presentation.main.PhotoViewActivity;
 
-import app.wallpaper.MessageAction;
-
 /**
- * The step after the gallery save (kind 15): closes the progress and shows the saved message
+ * The step after the gallery save: closes the progress and shows the saved message
  * through the ad gate, as PhotoShareTask mode 0 does after its save.
  */
-public final class m_2 implements Runnable {
+public final class SavedMessageTask implements Runnable {
     public final PhotoViewActivity activity;
 
-    public m_2(PhotoViewActivity activity, int kind) {
+    public SavedMessageTask(PhotoViewActivity activity) {
         this.activity = activity;
     }
 
