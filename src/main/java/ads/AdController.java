@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.f_2;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -54,12 +53,12 @@ import callbacks.InterstitialEventsImpl;
  */
 public final class AdController {
     public static AdCompletion callback;
-    public static f_2 adManager;
+    public static AdsManager adManager;
 
     public static void loadAdMobBanner(LinearLayoutCompat layout) {
         // An empty AdMob banner id makes this call do nothing.
         if (AdConfig.bannerAdMobId.length() > 0) {
-            f_2 manager = adManager;
+            AdsManager manager = adManager;
 
             if (manager == null) {
                 c_2.c0("mAdManager");
@@ -143,7 +142,7 @@ public final class AdController {
                                     loadUnityBanner(layout);
                                     break;
                                 case 1: {
-                                    f_2 manager = adManager;
+                                    AdsManager manager = adManager;
 
                                     if (manager == null) {
                                         c_2.c0("mAdManager");
@@ -168,7 +167,7 @@ public final class AdController {
                                     requestAd(AdType.NATIVE, "UNITY", null, 12);
                                     break;
                                 case 3: {
-                                    f_2 manager = adManager;
+                                    AdsManager manager = adManager;
 
                                     if (manager == null) {
                                         c_2.c0("mAdManager");
@@ -221,13 +220,13 @@ public final class AdController {
 
     public static void loadStartAppBanner(LinearLayoutCompat layout) {
         if (AdConfig.tag.length() > 0) {
-            f_2 manager = adManager;
+            AdsManager manager = adManager;
 
             if (manager == null) {
                 c_2.c0("mAdManager");
                 throw null;
             }
-            c_2.c((f_2) manager.c);
+            c_2.c((AdsManager) manager.c);
             BannerErrorHandler bannerCallback = new BannerErrorHandler(layout, 2);
             Banner banner = new Banner(layout.getContext(), new StartAppBannerListener(bannerCallback));
             layout.setVisibility(View.VISIBLE);
@@ -241,7 +240,7 @@ public final class AdController {
 
     public static void loadUnityBanner(LinearLayoutCompat layout) {
         if (AdConfig.unityBannerId.length() > 0) {
-            f_2 manager = adManager;
+            AdsManager manager = adManager;
 
             if (manager == null) {
                 c_2.c0("mAdManager");
@@ -267,7 +266,7 @@ public final class AdController {
     }
 
     public static void loadAdMobInterstitial() {
-        f_2 manager = adManager;
+        AdsManager manager = adManager;
 
         if (manager == null) {
             c_2.c0("mAdManager");
@@ -284,13 +283,13 @@ public final class AdController {
     }
 
     public static void loadStartAppInterstitial() {
-        f_2 manager = adManager;
+        AdsManager manager = adManager;
 
         if (manager == null) {
             c_2.c0("mAdManager");
             throw null;
         }
-        f_2 startApp = (f_2) manager.c;
+        AdsManager startApp = (AdsManager) manager.c;
         c_2.c(startApp);
         InterstitialEventsImpl events = new InterstitialEventsImpl(2);
         StartAppAd startAppAd = new StartAppAd((Context) startApp.b);
@@ -301,7 +300,7 @@ public final class AdController {
     }
 
     public static void loadAdMobNative() {
-        f_2 manager = adManager;
+        AdsManager manager = adManager;
 
         if (manager == null) {
             c_2.c0("mAdManager");
@@ -326,13 +325,13 @@ public final class AdController {
     }
 
     public static void loadStartAppNative() {
-        f_2 manager = adManager;
+        AdsManager manager = adManager;
 
         if (manager == null) {
             c_2.c0("mAdManager");
             throw null;
         }
-        f_2 startApp = (f_2) manager.c;
+        AdsManager startApp = (AdsManager) manager.c;
         c_2.c(startApp);
         // Two ads are requested with different image sizes. Both report to one callback and are
         // told apart by the last argument, 0 or 1.
@@ -372,7 +371,7 @@ public final class AdController {
                     if (((CharSequence) AdConfig.networkOrder.get(index2)).length() > 0) {
                         switch ((String) AdConfig.networkOrder.get(index2)) {
                             case "ADMOB": {
-                                f_2 manager = adManager;
+                                AdsManager manager = adManager;
                                 if (manager == null) {
                                     c_2.c0("mAdManager");
                                     throw null;
@@ -389,7 +388,7 @@ public final class AdController {
                                 break;
                             }
                             case "UNITY": {
-                                f_2 manager = adManager;
+                                AdsManager manager = adManager;
                                 if (manager == null) {
                                     c_2.c0("mAdManager");
                                     throw null;
@@ -398,7 +397,7 @@ public final class AdController {
                                 break;
                             }
                             case "APPLOVIN": {
-                                f_2 manager = adManager;
+                                AdsManager manager = adManager;
                                 if (manager == null) {
                                     c_2.c0("mAdManager");
                                     throw null;
@@ -409,12 +408,12 @@ public final class AdController {
                                 break;
                             }
                             case "STARTAPP": {
-                                f_2 manager = adManager;
+                                AdsManager manager = adManager;
                                 if (manager == null) {
                                     c_2.c0("mAdManager");
                                     throw null;
                                 }
-                                f_2 startApp = (f_2) manager.c;
+                                AdsManager startApp = (AdsManager) manager.c;
                                 c_2.c(startApp);
                                 startApp.l(new ListenerNetworkAction(listener, 5));
                                 break;

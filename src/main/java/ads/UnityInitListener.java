@@ -23,7 +23,7 @@ public final class UnityInitListener implements IUnityAdsInitializationListener 
       }
 
       if (AdConfig.unityInterstitialId.length() > 0) {
-         androidx.fragment.app.f_2 manager = AdController.adManager;
+         ads.AdsManager manager = AdController.adManager;
          // A null manager ends the callback with an exception, so the rewarded load below never
          // runs either.
          if (manager == null) {
@@ -45,7 +45,7 @@ public final class UnityInitListener implements IUnityAdsInitializationListener 
       }
 
       if (AdConfig.unityRewardedId.length() > 0) {
-         androidx.fragment.app.f_2 manager = AdController.adManager;
+         ads.AdsManager manager = AdController.adManager;
          if (manager == null) {
             com.google.android.material.datepicker.c_2.c0("mAdManager");
             throw null;

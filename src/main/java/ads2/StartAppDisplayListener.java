@@ -5,22 +5,22 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
 import ads.InterstitialEvents;
 import ads.ListenerNetworkAction;
-import androidx.fragment.app.f_2;
+import ads.AdsManager;
 import callbacks.InterstitialEventsImpl;
 import functions.Callback;
 import logging.Logger;
 
 /**
  * The two failure-like paths differ: a failed display runs onDismiss, while a hide notifies the
- * events object held by the fragment.
+ * events object held by the Start.io wrapper.
  */
 public final class StartAppDisplayListener implements AdDisplayListener {
 
-    public final f_2 fragment;
+    public final AdsManager startApp;
     public final Callback onDismiss;
 
-    public StartAppDisplayListener(f_2 fragment, ListenerNetworkAction onDismiss) {
-        this.fragment = fragment;
+    public StartAppDisplayListener(AdsManager startApp, ListenerNetworkAction onDismiss) {
+        this.startApp = startApp;
         this.onDismiss = onDismiss::invoke;
     }
 
@@ -45,9 +45,9 @@ public final class StartAppDisplayListener implements AdDisplayListener {
         if(Logger.getLevel() > 0) {
             Logger.debug("startapp inter hidden");
         }
-        // If the fragment holds no events object, no dismissal is sent; when it does, it must be
+        // If the wrapper holds no events object, no dismissal is sent; when it does, it must be
         // an InterstitialEventsImpl for the cast below.
-        InterstitialEvents callback = (InterstitialEvents) fragment.d;
+        InterstitialEvents callback = (InterstitialEvents) startApp.d;
         if(callback != null) {
             ((InterstitialEventsImpl)callback).onDismissed();
         }

@@ -5,18 +5,18 @@ import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
 import ads.ActionDispatcher;
-import androidx.fragment.app.f_2;
+import ads.AdsManager;
 import functions.MessageCallback;
 import logging.Logger;
 
 /**
- * mode decides which fragment field receives the ads: 0 writes f, any other value writes g.
+ * mode decides which wrapper field receives the ads: 0 writes f, any other value writes g.
  * Failure handling is the same in every mode.
  */
 public final class StartAppNativeListener implements AdEventListener {
 
     public final int mode;
-    public final f_2 fragment;
+    public final AdsManager startApp;
     public final StartAppNativeAd nativeAd;
     /**
      * The constructor takes an ActionDispatcher, stored as MessageCallback and invoked with a
@@ -24,16 +24,16 @@ public final class StartAppNativeListener implements AdEventListener {
      */
     public final MessageCallback onFailure;
 
-    public StartAppNativeListener(f_2 fragment, StartAppNativeAd nativeAd, ActionDispatcher onFailure, int mode) {
+    public StartAppNativeListener(AdsManager startApp, StartAppNativeAd nativeAd, ActionDispatcher onFailure, int mode) {
         this.mode = mode;
-        this.fragment = fragment;
+        this.startApp = startApp;
         this.nativeAd = nativeAd;
         this.onFailure = onFailure::invoke;
     }
 
     @Override
     public final void onReceiveAd(Ad ad) {
-        // set the ad to the fragment class field
+        // set the ad to the wrapper field
 
         switch(mode) {
             case 0:
@@ -41,13 +41,13 @@ public final class StartAppNativeListener implements AdEventListener {
                     Logger.debug("startapp native received");
                 }
                 // The field is replaced with the ad's current list, not appended to.
-                fragment.f = nativeAd.getNativeAds();
+                startApp.f = nativeAd.getNativeAds();
                 return;
             default:
                 if(Logger.getLevel() > 0) {
                     Logger.debug("startapp native received");
                 }
-                fragment.g = nativeAd.getNativeAds();
+                startApp.g = nativeAd.getNativeAds();
         }
 
     }

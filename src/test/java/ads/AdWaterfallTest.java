@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 import adstubs.TestAds;
-import androidx.fragment.app.f_2;
+import ads.AdsManager;
 import app.base.BaseAdActivity;
 import bindings.ScreenBinding;
 import com.melberel.redroseflowerwallpaper.presentation.main.HomeActivity;
@@ -194,7 +194,7 @@ public class AdWaterfallTest {
         idle();
 
         // AdMob has no fill, so Start.io's two native requests are made and both are held.
-        f_2 startApp = (f_2) AdController.adManager.c;
+        AdsManager startApp = (AdsManager) AdController.adManager.c;
         assertEquals(1, ((List<?>) startApp.f).size());
         assertEquals(1, ((List<?>) startApp.g).size());
         assertTrue(AdController.adManager.h().nativeAds.isEmpty());
@@ -205,7 +205,7 @@ public class AdWaterfallTest {
         idle();
 
         assertEquals(1, AdController.adManager.h().nativeAds.size());
-        assertEquals(null, ((f_2) AdController.adManager.c).f);
+        assertEquals(null, ((AdsManager) AdController.adManager.c).f);
     }
 
     @Test

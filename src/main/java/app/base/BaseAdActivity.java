@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.f_2;
+import ads.AdsManager;
 
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.ads.MaxAdView;
@@ -112,7 +112,7 @@ public abstract class BaseAdActivity<B extends ScreenBinding> extends CompatActi
                     break;
                 }
                 case "STARTAPP": {
-                    f_2 startAppAds = (f_2) AdController.adManager.c;
+                    AdsManager startAppAds = (AdsManager) AdController.adManager.c;
                     Objects.requireNonNull(startAppAds);
                     startAppAds.l(new ListenerNetworkAction(adCompletion, 1));
                     break;
@@ -122,7 +122,7 @@ public abstract class BaseAdActivity<B extends ScreenBinding> extends CompatActi
             }
         } else{
             // With no manager yet, one is created; no ad is shown and adCompletion runs at once.
-            AdController.adManager = new f_2(this);
+            AdController.adManager = new AdsManager(this);
             adCompletion.complete();
         }
     }
@@ -150,7 +150,7 @@ public abstract class BaseAdActivity<B extends ScreenBinding> extends CompatActi
         LinearLayoutCompat adLayout = findViewById(R.id.adLayout);
         if (adLayout != null){
             if(AdController.adManager == null){
-                AdController.adManager = new f_2(this);
+                AdController.adManager = new AdsManager(this);
             }
 
             if(AdController.adManager != null){
@@ -208,7 +208,7 @@ public abstract class BaseAdActivity<B extends ScreenBinding> extends CompatActi
                         break;
                 }
             } else{
-                AdController.adManager = new f_2(this);
+                AdController.adManager = new AdsManager(this);
             }
         }
 

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package ads;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,11 +12,6 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 import com.unity3d.ads.UnityAds;
 
-import ads.AdConfig;
-import ads.AdController;
-import ads.AdapterStatusLogger;
-import ads.ListenerNetworkAction;
-import ads.UnityInitListener;
 import ads2.AdConsentListener;
 import ads2.AdLoader2;
 import ads2.AdManager;
@@ -28,8 +23,8 @@ import callbacks.InterstitialEventsImpl;
 import prefs.PageCounter;
 
 /**
- * Project code, not androidx: two classes of the app merged under one name. The fields are Object
- * because each carries a different type in the two roles.
+ * Two classes of the app merged under one name. The fields are Object because each carries a
+ * different type in the two roles.
  * <ul>
  * <li>The ads manager (AdController.adManager): a the AdMob/consent holder (h()), e the Unity
  * holder (i()), c the Start.io wrapper, f AppLovinAds, g the PageCounter.</li>
@@ -37,7 +32,7 @@ import prefs.PageCounter;
  * f and g the native ad lists.</li>
  * </ul>
  */
-public final class f_2 {
+public final class AdsManager {
     public Object a;
     public Object b;
     public Object c;
@@ -46,7 +41,7 @@ public final class f_2 {
     public Object f;
     public Object g;
 
-    private f_2(Context context, int role) {
+    private AdsManager(Context context, int role) {
         b = context;
     }
 
@@ -55,12 +50,12 @@ public final class f_2 {
      * preload of the first network's interstitial and native ad (a failed load moves down
      * AdConfig.networkOrder).
      */
-    public f_2(Activity activity) {
+    public AdsManager(Activity activity) {
         AdManager adMob = new AdManager(activity);
         AppLovinAds appLovin = new AppLovinAds(activity);
         a = adMob;
         e = new AdLoader2(activity);
-        c = new f_2(activity, 1);
+        c = new AdsManager(activity, 1);
         f = appLovin;
         g = new PageCounter(activity);
         // The SDK callbacks reach this manager through AdController.
