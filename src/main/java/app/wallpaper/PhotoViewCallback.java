@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResult;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -68,7 +68,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * One callback shared by several events of the photo screen. Only d reads type: 1 fills the pager,
  * and any other value refreshes the favorite icon. The other callbacks ignore type.
  */
-public final class PhotoViewCallback implements ResultCallback, d0_2, OnCompleteListener, Consumer, ImageLoader {
+public final class PhotoViewCallback implements ResultCallback, Observer, OnCompleteListener, Consumer, ImageLoader {
 
     public final int type;
     public final PhotoViewActivity activity;
@@ -195,7 +195,7 @@ public final class PhotoViewCallback implements ResultCallback, d0_2, OnComplete
      * NoWhenBranchMatchedException.
      */
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         int currentType = this.type;
         PhotoViewActivity photoViewActivity = this.activity;
         switch (currentType) {

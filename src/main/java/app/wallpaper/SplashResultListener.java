@@ -1,5 +1,7 @@
 package app.wallpaper;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.gms.tasks.OnFailureListener;
 import com.melberel.redroseflowerwallpaper.presentation.main.SplashActivity;
 
@@ -16,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Observes AuthResult values and Play services task failures for the splash screen.
  */
-public final class SplashResultListener implements androidx.lifecycle.d0_2, OnFailureListener {
+public final class SplashResultListener implements Observer, OnFailureListener {
     public final SplashActivity activity;
 
     public SplashResultListener(SplashActivity activity) {
@@ -24,7 +26,7 @@ public final class SplashResultListener implements androidx.lifecycle.d0_2, OnFa
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         AuthResult result = (AuthResult) obj;
         int i = SplashActivity.INITIAL_STATE;
         SplashActivity this_with = this.activity;

@@ -65,7 +65,7 @@ public final class AdsJsonCallback implements Function1 {
                 }
                 // Success is published only after every config field is set, so the config already
                 // holds the new values when the result arrives.
-                adsJsonLoader.resultLiveData.getValue().f(new AdsSuccess(adsJsonResponse));
+                adsJsonLoader.resultLiveData.getValue().setValue(new AdsSuccess(adsJsonResponse));
                 return unit;
             }
             default: {
@@ -73,7 +73,7 @@ public final class AdsJsonCallback implements Function1 {
                 // Only the last ads source reports the failure; earlier ones fall through to the next
                 if (adsJsonLoader.index == AdsConfig.adsList.size() - 1) {
                     Objects.requireNonNull(th);
-                    adsJsonLoader.resultLiveData.getValue().f(new AdsFailure(th));
+                    adsJsonLoader.resultLiveData.getValue().setValue(new AdsFailure(th));
                 } else {
                     // With three sources, failures at index 0 and 1 retry with index 1 and 2, and
                     // a failure at index 2 is reported.

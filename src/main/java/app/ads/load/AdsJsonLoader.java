@@ -2,7 +2,7 @@ package app.ads.load;
 
 import photos.repository.ActionAdapter;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
@@ -28,7 +28,7 @@ import util.RxUtils;
  */
 public final class AdsJsonLoader extends BaseViewModel {
     public final AdsJsonRepository repository;
-    public final Lazy<c0_2> resultLiveData = LazyKt.lazy(new DefaultAdsFactory(1));
+    public final Lazy<MutableLiveData> resultLiveData = LazyKt.lazy(new DefaultAdsFactory(1));
 
     public final SchedulerProvider scheduler;
 

@@ -29,25 +29,25 @@ public final class AlbumListHandler implements Function1 {
         switch (this.mode) {
             case 0: {
                 List list = (List) obj;
-                photoMapper.photoResult.f(new AdsSuccess(list));
+                photoMapper.photoResult.setValue(new AdsSuccess(list));
                 return unit;
             }
             case 1: {
                 Throwable th = (Throwable) obj;
                 // A null error throws here instead of being wrapped.
                 Objects.requireNonNull(th);
-                photoMapper.photoResult.f(new AdsFailure(th));
+                photoMapper.photoResult.setValue(new AdsFailure(th));
                 return unit;
             }
             case 2: {
                 List list = (List) obj;
-                photoMapper.photoResult.f(new AdsSuccess(list));
+                photoMapper.photoResult.setValue(new AdsSuccess(list));
                 return unit;
             }
             default: {
                 Throwable th = (Throwable) obj;
                 Objects.requireNonNull(th);
-                photoMapper.photoResult.f(new AdsFailure(th));
+                photoMapper.photoResult.setValue(new AdsFailure(th));
                 return unit;
             }
         }

@@ -37,7 +37,7 @@ public final class AlbumPhotoLoader implements Function1 {
         PhotoMapper photoMapper = this.photoMapper;
         String album = this.album;
         String username = this.username;
-        photoMapper.albumResult.f(new AdsSuccess(list));
+        photoMapper.albumResult.setValue(new AdsSuccess(list));
         if (list.isEmpty()) {
             // size is 0 here, so this always requests album + 1.
             photoMapper.preloadAlbum(album + (list.size() + 1), username);

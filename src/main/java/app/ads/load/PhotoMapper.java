@@ -1,7 +1,7 @@
 package app.ads.load;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
@@ -27,8 +27,8 @@ public final class PhotoMapper extends BaseViewModel {
     public final SchedulerProvider scheduler;
     public final FavoriteDao favoriteDao;
 
-    public final c0_2 photoResult = new c0_2();
-    public final c0_2 albumResult = new c0_2();
+    public final MutableLiveData photoResult = new MutableLiveData();
+    public final MutableLiveData albumResult = new MutableLiveData();
 
     /** The photo on screen; selectedPhoto and currentPhoto always hold the same photo. */
     public Photo selectedPhoto;
@@ -108,7 +108,7 @@ public final class PhotoMapper extends BaseViewModel {
         ErrorHandler onError = new ErrorHandler(this, 1);
         disposables.add(repository.findFavPhotos()
                 .observeOn(scheduler.ui())
-                .subscribe(list -> albumResult.f(new state.AdsSuccess(list)), onError::invoke));
+                .subscribe(list -> albumResult.setValue(new state.AdsSuccess(list)), onError::invoke));
     }
 
     public void onError(Throwable throwable) {

@@ -126,7 +126,7 @@ class PhotoViewActivity : BaseAdActivity<ActivityPhotoViewBinding>(ActivityPhoto
         }
 
         viewModel.isPhotoFavorite.observe(this){isFavourite->
-            PhotoViewCallback(this, 0).d(AdsSuccess(if (isFavourite) listOf(viewModel.photo) else emptyList()))
+            PhotoViewCallback(this, 0).onChanged(AdsSuccess(if (isFavourite) listOf(viewModel.photo) else emptyList()))
         }
 
         viewModel.photo?.let { photo -> observeFavorite(photo.photoId) }
