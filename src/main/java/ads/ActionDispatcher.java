@@ -30,6 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
 // One callback class serving several call sites; kind selects the behaviour.
 public final class ActionDispatcher implements Function1 {
@@ -219,7 +220,7 @@ public final class ActionDispatcher implements Function1 {
          case 8: {
             Throwable error = (Throwable) value;
             int requestCode = PhotoViewActivity.REQUEST_CODE;
-            vd.d_2.b(error);
+            Timber.e(error);
             return unit;
          }
          case 9: {
@@ -239,13 +240,13 @@ public final class ActionDispatcher implements Function1 {
             throw new IllegalArgumentException(error);
          }
          case 13:
-            vd.d_2.b((Throwable) value);
+            Timber.e((Throwable) value);
             return unit;
          case 14:
-            vd.d_2.b((Throwable) value);
+            Timber.e((Throwable) value);
             return unit;
          case 15:
-            vd.d_2.b((Throwable) value);
+            Timber.e((Throwable) value);
             return unit;
          case 16: {
             List photos = (List) value;
@@ -254,33 +255,33 @@ public final class ActionDispatcher implements Function1 {
          }
          case 17: {
             List photos = (List) value;
-            // The message is passed only when vd.d_2.e() is positive. Case 20 uses the same guard.
-            if (vd.d_2.e() > 0) {
-               vd.d_2.a("Photo updated");
+            // The message is passed only when Timber.treeCount() is positive. Case 20 uses the same guard.
+            if (Timber.treeCount() > 0) {
+               Timber.d("Photo updated");
             }
             return unit;
          }
          case 18:
-            vd.d_2.b((Throwable) value);
+            Timber.e((Throwable) value);
             return unit;
          case 19: {
             Throwable error = (Throwable) value;
             int jobId = UpdateDataService.JOB_ID;
-            vd.d_2.b(error);
+            Timber.e(error);
             return unit;
          }
          case 20: {
             List photos = (List) value;
             int jobId = UpdateDataService.JOB_ID;
-            if (vd.d_2.e() > 0) {
-               vd.d_2.a("Photo updated");
+            if (Timber.treeCount() > 0) {
+               Timber.d("Photo updated");
             }
             return unit;
          }
          default: {
             Throwable error = (Throwable) value;
             int jobId = UpdateDataService.JOB_ID;
-            vd.d_2.b(error);
+            Timber.e(error);
             return unit;
          }
       }

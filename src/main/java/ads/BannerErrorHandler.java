@@ -1,6 +1,7 @@
 package ads;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import timber.log.Timber;
 
 /**
  * After a banner fails, requests the next banner into the same container. mode picks the network:
@@ -21,25 +22,25 @@ public final class BannerErrorHandler implements AdLoadFailureCallback {
       switch(this.mode) {
          case 0:
             com.google.android.material.datepicker.c_2.f(message, "msg");
-            if (vd.d_2.e() > 0) {
-               vd.d_2.c(message);
+            if (Timber.treeCount() > 0) {
+               Timber.e(message);
             }
 
             AdController.requestAd(type, "ADMOB", container, 8);
             return;
          case 1:
             com.google.android.material.datepicker.c_2.f(message, "msg");
-            if (vd.d_2.e() > 0) {
+            if (Timber.treeCount() > 0) {
                // There is no separator, so a message "timeout" is passed as "Applovintimeout".
-               vd.d_2.c("Applovin" + message);
+               Timber.e("Applovin" + message);
             }
 
             AdController.requestAd(type, "APPLOVIN", container, 8);
             return;
          case 2:
             com.google.android.material.datepicker.c_2.f(message, "msg");
-            if (vd.d_2.e() > 0) {
-               vd.d_2.c(message);
+            if (Timber.treeCount() > 0) {
+               Timber.e(message);
             }
 
             AdController.requestAd(type, "STARTAPP", container, 8);
@@ -48,8 +49,8 @@ public final class BannerErrorHandler implements AdLoadFailureCallback {
          // banner.
          default:
             com.google.android.material.datepicker.c_2.f(message, "msg");
-            if (vd.d_2.e() > 0) {
-               vd.d_2.c(message);
+            if (Timber.treeCount() > 0) {
+               Timber.e(message);
             }
 
             AdController.requestAd(type, "UNITY", container, 8);

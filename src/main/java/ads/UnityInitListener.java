@@ -10,6 +10,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.services.core.properties.SdkProperties;
 
 import callbacks.InterstitialEventsImpl;
+import timber.log.Timber;
 
 /**
  * Once Unity initializes, loads the interstitial and rewarded formats in that order. A format
@@ -18,8 +19,8 @@ import callbacks.InterstitialEventsImpl;
 public final class UnityInitListener implements IUnityAdsInitializationListener {
    @Override
    public final void onInitializationComplete() {
-      if (vd.d_2.e() > 0) {
-         vd.d_2.a("unity onInitializationComplete");
+      if (Timber.treeCount() > 0) {
+         Timber.d("unity onInitializationComplete");
       }
 
       if (AdConfig.unityInterstitialId.length() > 0) {
@@ -69,8 +70,8 @@ public final class UnityInitListener implements IUnityAdsInitializationListener 
     */
    @Override
    public final void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
-      if (vd.d_2.e() > 0) {
-         vd.d_2.a("unity onInitializationFailed " + message + " - " + error);
+      if (Timber.treeCount() > 0) {
+         Timber.d("unity onInitializationFailed " + message + " - " + error);
       }
 
    }

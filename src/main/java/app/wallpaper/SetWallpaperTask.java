@@ -15,6 +15,7 @@ import kotlin.Unit;
 
 import model.WallpaperTarget;
 import util.PhotoFiles;
+import timber.log.Timber;
 
 /**
  * Loads the image at uri and applies it as wallpaper. Any exception during loading or applying is
@@ -70,7 +71,7 @@ public final class SetWallpaperTask implements Callable {
                 }
             }
         } catch (Exception e) {
-            vd.d_2.b(e);
+            Timber.e(e);
             throw e;
         }
         // unit is replaced only for ordinals 0 and 1 on API 24+. Otherwise the initial value is

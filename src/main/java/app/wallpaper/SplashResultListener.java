@@ -35,9 +35,9 @@ public final class SplashResultListener implements Observer, OnFailureListener {
         if (result instanceof AuthResultSuccess) {
             return;
         }
-        // Both ads outcomes call proceed, then post a LoginEvent on the default EventBus. The
-        // event's flag is true on success and false on failure. Any other AuthResult subtype
-        // throws NoWhenBranchMatchedException.
+        // Both ads outcomes call proceed, then post a LoginEvent on the EventBus. The event's flag
+        // is true on success and false on failure. Any other AuthResult subtype throws
+        // NoWhenBranchMatchedException.
         if (result instanceof AdsSuccess) {
             this_with.proceed();
             EventBus.getDefault().post(new LoginEvent(true));

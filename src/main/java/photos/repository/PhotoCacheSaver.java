@@ -14,6 +14,7 @@ import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
 /**
  * Writes fetched photos into the local photo table and always returns the unit value, so it fits
@@ -95,12 +96,12 @@ public final class PhotoCacheSaver implements Function1 {
                         }
                         photoDao.insertAll(entities);
                     } catch (Exception e) {
-                        // The message is passed on only when vd.d_2.e() is positive; otherwise the
+                        // The message is passed on only when Timber.treeCount() is positive; otherwise the
                         // failure is silent.
-                        if (vd.d_2.e() > 0) {
+                        if (Timber.treeCount() > 0) {
                             String localizedMessage = e.getLocalizedMessage();
                             c_2.e(localizedMessage, "getLocalizedMessage(...)");
-                            vd.d_2.a(localizedMessage);
+                            Timber.d(localizedMessage);
                         }
                     }
                 }

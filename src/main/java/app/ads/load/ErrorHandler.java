@@ -3,10 +3,11 @@ package app.ads.load;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import timber.log.Timber;
 
 /**
  * The super call binds this to PhotoMapper's onError(Throwable). Every mode, in both the outer and
- * inner switch, logs the error's localized message when vd.d_2.e() is above zero and returns Unit.
+ * inner switch, logs the error's localized message when Timber.treeCount() is above zero and returns Unit.
  */
 public final class ErrorHandler extends FunctionReferenceImpl implements Function1 {
     public final int mode;
@@ -27,16 +28,16 @@ public final class ErrorHandler extends FunctionReferenceImpl implements Functio
                 Throwable th = (Throwable) obj;
                 switch (mode) {
                     case 0: {
-                        if (vd.d_2.e() > 0) {
+                        if (Timber.treeCount() > 0) {
                             String localizedMessage = th.getLocalizedMessage();
-                            vd.d_2.c(localizedMessage);
+                            Timber.e(localizedMessage);
                         }
                         break;
                     }
                     default: {
-                        if (vd.d_2.e() > 0) {
+                        if (Timber.treeCount() > 0) {
                             String localizedMessage = th.getLocalizedMessage();
-                            vd.d_2.c(localizedMessage);
+                            Timber.e(localizedMessage);
                         }
                         break;
                     }
@@ -47,16 +48,16 @@ public final class ErrorHandler extends FunctionReferenceImpl implements Functio
                 Throwable th = (Throwable) obj;
                 switch (mode) {
                     case 0: {
-                        if (vd.d_2.e() > 0) {
+                        if (Timber.treeCount() > 0) {
                             String localizedMessage = th.getLocalizedMessage();
-                            vd.d_2.c(localizedMessage);
+                            Timber.e(localizedMessage);
                         }
                         break;
                     }
                     default: {
-                        if (vd.d_2.e() > 0) {
+                        if (Timber.treeCount() > 0) {
                             String localizedMessage = th.getLocalizedMessage();
-                            vd.d_2.c(localizedMessage);
+                            Timber.e(localizedMessage);
                         }
                         break;
                     }

@@ -5,9 +5,10 @@ import common.SuccessCallback;
 import io.reactivex.rxjava3.functions.Action;
 
 import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
- * Mode 0 logs the insert message and other modes log the delete message, only when vd.d_2.e() is
+ * Mode 0 logs the insert message and other modes log the delete message, only when Timber.treeCount() is
  * above zero. The callback is invoked in every mode.
  */
 public final class FavoriteCallback implements Action {
@@ -24,14 +25,14 @@ public final class FavoriteCallback implements Action {
         Function0 callback = this.callback;
         switch (this.mode) {
             case 0:
-                if (vd.d_2.e() > 0) {
-                    vd.d_2.a("insert to fav success");
+                if (Timber.treeCount() > 0) {
+                    Timber.d("insert to fav success");
                 }
                 callback.invoke();
                 return;
             default:
-                if (vd.d_2.e() > 0) {
-                    vd.d_2.a("delete fav success");
+                if (Timber.treeCount() > 0) {
+                    Timber.d("delete fav success");
                 }
                 callback.invoke();
                 return;
