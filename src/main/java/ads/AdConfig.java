@@ -2,6 +2,8 @@ package ads;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class AdConfig {
 
     /**
@@ -50,5 +52,5 @@ public abstract class AdConfig {
     public static String unityBannerId = "";
 
     // Waterfall order: each network falls back to the one after it
-    public static List<String> networkOrder = com.google.android.material.datepicker.c_2.G(new String[]{"APPLOVIN", "ADMOB", "UNITY", "STARTAPP"});
+    public static List<String> networkOrder = CollectionsKt.listOf("APPLOVIN", "ADMOB", "UNITY", "STARTAPP");
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -107,7 +108,7 @@ public final class PhotoViewCallback implements ResultCallback, Observer, OnComp
                         return;
                     }
                     AppDialog dialog = new AppDialog(photoViewActivity);
-                    c_2.w(dialog, R.layout.dialog_set_wallpaper, true, false, 50);
+                    DialogCustomViewExtKt.customView(dialog.getDialog(), R.layout.dialog_set_wallpaper, null, true, false, false, false);
                     View customView = dialog.dialogLayout.getContentLayout().getCustomView();
                     // The dialog must have been built with a custom view. Without one, the buttons
                     // below cannot be found, so this fails at once.

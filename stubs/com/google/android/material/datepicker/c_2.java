@@ -1,16 +1,10 @@
-// Obfuscated alias (R8 merge) of Kotlin Intrinsics, stdlib listOf, the material-dialogs customView
-// extension and a GMS resource helper; every member hands on to the real library.
+// Obfuscated alias (R8 merge) of Kotlin Intrinsics and a GMS resource helper; every member hands on
+// to the real library.
 package com.google.android.material.datepicker;
 
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
-
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class c_2 {
@@ -37,29 +31,6 @@ public final class c_2 {
     /** Intrinsics.areEqual. */
     public static boolean a(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
-    }
-
-    /** CollectionsKt.listOf(vararg). */
-    @SafeVarargs
-    public static <T> List<T> G(T... elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    /**
-     * customView(viewRes, scrollable, noVerticalPadding) on the dialog; bits of mask mark the
-     * arguments left at their defaults (bit 0 viewRes, 2 scrollable, 3 noVerticalPadding).
-     * The dialog is a MaterialDialog or a holder whose getDialog() returns one.
-     */
-    public static void w(Object target, int viewRes, boolean scrollable, boolean noVerticalPadding, int mask) {
-        MaterialDialog materialDialog = target instanceof MaterialDialog
-                ? (MaterialDialog) target : ((dialog.AppDialog) target).getDialog();
-        DialogCustomViewExtKt.customView(materialDialog,
-                (mask & 1) != 0 ? null : viewRes,
-                null,
-                (mask & 4) == 0 && scrollable,
-                (mask & 8) == 0 && noVerticalPadding,
-                false,
-                false);
     }
 
     /** The package that holds the Play-services strings, or the app's own package. */
