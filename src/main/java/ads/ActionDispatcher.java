@@ -214,7 +214,7 @@ public final class ActionDispatcher implements Function1 {
             Throwable error = (Throwable) value;
             int requestCode = PhotoViewActivity.REQUEST_CODE;
             // Cases 7 and 9–12 rethrow the error wrapped in an IllegalArgumentException. Cases 8,
-            // 13–15, 18, 19 and the default pass it to vd.d_2.b and return normally.
+            // 13–15, 18, 19 and the default pass it to Timber.e and return normally.
             throw new IllegalArgumentException(error);
          }
          case 8: {

@@ -19,7 +19,7 @@ import timber.log.Timber;
 
 /**
  * Loads the image at uri and applies it as wallpaper. Any exception during loading or applying is
- * passed to vd.d_2.b and then rethrown, so the caller reports the failure.
+ * passed to Timber.e and then rethrown, so the caller reports the failure.
  */
 public final class SetWallpaperTask implements Callable {
     public final PhotoViewActivity activity;
