@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
+
 import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.datepicker.c_2;
@@ -66,7 +66,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * One callback shared by several events of the photo screen. Only d reads type: 1 fills the pager,
+ * One callback shared by several photo-screen events. Only onChanged reads type: 1 fills the pager,
  * and any other value refreshes the favorite icon. The other callbacks ignore type.
  */
 public final class PhotoViewCallback implements ResultCallback, Observer, OnCompleteListener, Consumer, ImageLoader {
